@@ -427,7 +427,7 @@ public class BlinkyManager extends BleManager {
 			// 使用安全鉴权对象处理秘钥，单独处理，跟正常的格式数据处理不同
 			if (gattCallback.blinkyManager.authAction.getSecureAuthObj() != null){
 				if (gattCallback.blinkyManager.authStep == 0){
-					gattCallback.blinkyManager.authAction.getSecureAuthObj().parseSessionId(gattCallback.blinkyManager.authAction.getMac(), data, new IHxBleSecureAuth.RequestComplection() {
+					gattCallback.blinkyManager.authAction.getSecureAuthObj().parseSessionId(data, gattCallback.blinkyManager.authAction.getMac(), new IHxBleSecureAuth.RequestComplection() {
 						@Override
 						public void callback(String aesKey) {
 							// The callback value is parsed as a hexadecimal session id, so "1A2B"
@@ -442,7 +442,7 @@ public class BlinkyManager extends BleManager {
 						}
 					});
 				} else if (gattCallback.blinkyManager.authStep == 1){
-					gattCallback.blinkyManager.authAction.getSecureAuthObj().parseAESKey(gattCallback.blinkyManager.authAction.getMac(), data, new IHxBleSecureAuth.RequestComplection() {
+					gattCallback.blinkyManager.authAction.getSecureAuthObj().parseAESKey(data, gattCallback.blinkyManager.authAction.getMac(), new IHxBleSecureAuth.RequestComplection() {
 						@Override
 						public void callback(String sessionId) {
 

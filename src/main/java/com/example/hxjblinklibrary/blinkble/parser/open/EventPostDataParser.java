@@ -245,8 +245,8 @@ public class EventPostDataParser {
 					}
 				}
 				// An odd start is moved up one, e.g. "a1b2c3d000000000" starts at 7, becomes 8 and
-				// keeps "a1b2c3d0". With no trailing '0', clearIndex stays -1 because -1 % 2 is -1
-				// in Java, and wifiMac stays empty; an all-zero field gives index 0 and an empty
+				// keeps "a1b2c3d0". With no trailing '0', clearIndex stays -1 (-1 % 2 is -1 in
+				// Java) and the whole value is kept; an all-zero field gives index 0 and an empty
 				// value.
 				if (clearIndex % 2 == 1) {
 					// Keep whole bytes: never cut a hex pair in half.
@@ -254,6 +254,8 @@ public class EventPostDataParser {
 				}
 				if (clearIndex != -1) {
 					wifiMac = originalWifiMac.substring(0, clearIndex);
+				} else {
+					wifiMac = originalWifiMac;
 				}
 			}
 		}
@@ -328,7 +330,8 @@ public class EventPostDataParser {
 		offset += 1;
 		Integer time = result.getIntValue(20, offset);
 		offset += 4;
-		eventResponse = EventResponse.result(flag, eventType, battery, time, data.substring(offset));
+		// offset counts bytes; data is hex text, two characters a byte.
+		eventResponse = EventResponse.result(flag, eventType, battery, time, data.substring(offset * 2));
 
 		return eventResponse;
 	}

@@ -1,0 +1,4 @@
+package com.example.hxjblinklibrary.blinkble.entity.reslut;
+
+public class LockKeyMessageResult {
+}
