@@ -82,6 +82,6 @@ public class o {
             HXRecordAntiLockModel m = (HXRecordAntiLockModel) model;
             body = new EventSyncLogParser.AntiLock(m.getOperKeyGroupId(), m.getAntiLock());
         }
-        return new LockRecordResult(model.getRecordType(), model.getRecordTime(), body);
+        return new LockRecordResult(body);
     }
 }
