@@ -19,7 +19,10 @@ import com.example.hxjblinklibrary.blinkble.entity.reslut.NfcIssuerUrlResult;
 import com.example.hxjblinklibrary.blinkble.entity.reslut.RfSignRegResult;
 import com.example.hxjblinklibrary.blinkble.entity.reslut.SysParamResult;
 import com.example.hxjblinklibrary.blinkble.profile.data.HXData;
+import com.example.hxjblinklibrary.blinkble.utils.ByteUtil;
 import com.google.gson.Gson;
+
+import java.util.Arrays;
 
 /**
  * Turns a successful reply's body into the result that the HxjBleClient signature names for its
@@ -144,28 +147,95 @@ public class ResponseParser {
 
     // ---- issue 4: pairing, information, settings
 
+    /** Pairing (198) and getDna (12) share the body DnaInfo describes. */
     static DnaInfo parseDnaInfo(HXData data, int version) {
-        return null;
+        DnaInfo info = new DnaInfo();
+        info.setVer(String.valueOf(data.getIntValue(17, 0)));
+        info.setMac(lowerHexAt(data, 1, 6));
+        info.setDeviceType(String.valueOf(data.getIntValue(17, 7)));
+        info.setInitTag(String.valueOf(data.getIntValue(17, 8)));
+        info.setFlag(String.valueOf(data.getIntValue(17, 9)));
+        info.setDnaAes128Key(paddedTextAt(data, 10, 16));
+        info.setAuthorizedRoot(lowerHexAt(data, 26, 4));
+        info.setAuthorizedUser(lowerHexAt(data, 30, 4));
+        info.setAuthorizedTempUser(lowerHexAt(data, 34, 4));
+        return info;
     }
 
+    /** Command version 12 and later: 13 values; the legacy reply (version 0): password, 8 values. */
     static SysParamResult parseSysParam(HXData data, int version) {
-        return null;
+        SysParamResult result = new SysParamResult();
+        int at = 0;
+        if (version < 12) {
+            result.setAdminPassword(paddedTextAt(data, 0, 12));
+            at = 12;
+        }
+        result.setLockOpen(data.getIntValue(17, at));
+        result.setNormallyOpen(data.getIntValue(17, at + 1));
+        result.setIsSound(data.getIntValue(17, at + 2));
+        result.setSysVolume(data.getIntValue(17, at + 3));
+        result.setIsTamperWarn(data.getIntValue(17, at + 4));
+        result.setIsLockCoreWarn(data.getIntValue(17, at + 5));
+        result.setIsLock(data.getIntValue(17, at + 6));
+        result.setIsLockCap(data.getIntValue(17, at + 7));
+        if (version >= 12) {
+            result.setSystemLanguage(data.getIntValue(17, at + 8));
+            result.setReplaceSet(data.getIntValue(17, at + 9));
+            result.setAntiCopyFunction(data.getIntValue(17, at + 10));
+            result.setKeyTrialErrorAlarmEn(data.getIntValue(17, at + 11));
+            result.setNoneCloseVoiceAlarmEn(data.getIntValue(17, at + 12));
+        }
+        return result;
     }
 
     static MotorSysParamResult parseMotorSysParam(HXData data, int version) {
-        return null;
+        MotorSysParamResult result = new MotorSysParamResult();
+        result.setSetFlag(data.getIntValue(17, 0));
+        result.setUnLockDirection(data.getIntValue(17, 1));
+        result.setTongueLockTime(data.getIntValue(17, 2));
+        result.setSquareTongueBlockingCurrentLevel(data.getIntValue(17, 3));
+        result.setSquareTongueExcerciseTime(data.getIntValue(17, 4));
+        result.setSquareTongueHold(data.getIntValue(17, 5));
+        result.setSetKeyTriggerTime(data.getIntValue(17, 6));
+        result.setTongueUlockTime(data.getIntValue(17, 7));
+        result.setLockWaitTime(data.getIntValue(17, 8));
+        return result;
     }
 
     static ExpirationTimeResult parseExpirationTime(HXData data, int version) {
-        return null;
+        ExpirationTimeResult result = new ExpirationTimeResult();
+        byte[] b = data.getValue();
+        result.setRemainingTime(((long) (b[0] & 0xFF) << 24) | ((b[1] & 0xFF) << 16) | ((b[2] & 0xFF) << 8) | (b[3] & 0xFF));
+        result.setPromptDays(data.getIntValue(17, 4));
+        return result;
     }
 
     static GetDeviceStateResult parseDeviceState(HXData data, int version) {
-        return null;
+        GetDeviceStateResult result = new GetDeviceStateResult();
+        result.setType(data.getIntValue(17, 0));
+        result.setState(data.getIntValue(17, 1));
+        return result;
     }
 
     static LockInsideStateResult parseLockInsideState(HXData data, int version) {
-        return null;
+        LockInsideStateResult result = new LockInsideStateResult();
+        result.setOpMode(data.getIntValue(17, 0));
+        return result;
+    }
+
+    /** len bytes from offset as lower-case hex. */
+    private static String lowerHexAt(HXData data, int offset, int len) {
+        return ByteUtil.bytesToHexStringInLowerCase(Arrays.copyOfRange(data.getValue(), offset, offset + len));
+    }
+
+    /** len bytes from offset as text, without the zero padding at its end. */
+    private static String paddedTextAt(HXData data, int offset, int len) {
+        byte[] b = data.getValue();
+        int end = offset + len;
+        while (end > offset && b[end - 1] == 0) {
+            end--;
+        }
+        return ByteUtil.bytesToString(Arrays.copyOfRange(b, offset, end));
     }
 
     // ---- issue 5: keys and records
