@@ -1,8 +1,14 @@
 package com.example.hxjblinklibrary.blinkble.entity.reslut;
 
 /**
- * The lock's DNA: pairing information (commands 198 and 12), also what PipeDataParser reads from
- * the DNA text.
+ * A lock's DNA: the reply to pairing (198) and to getDna (12), and what PipeDataParser makes of the
+ * DNA text, so the field names are PipeDataParser.FIELD_NAMES and every value is text.
+ * <p>
+ * Reply body, 38 bytes: 0 ver, 1-6 mac (12 lower-case hex digits, as BlinkyAuthAction names the
+ * lock), 7 deviceType, 8 initTag, 9 flag, 10-25 dnaAes128Key (16 characters, the key the DNA-key
+ * frames use), then authorizedRoot at 26, authorizedUser at 30 and authorizedTempUser at 34 (auth
+ * codes, 4 bytes each as the authorization request sends them: 8 lower-case hex digits). The
+ * one-byte values are given in decimal.
  */
 public class DnaInfo {
     private String ver;
