@@ -18,8 +18,16 @@ import com.example.hxjblinklibrary.blinkble.entity.reslut.NfcFileDownLoadResult;
 import com.example.hxjblinklibrary.blinkble.entity.reslut.NfcIssuerUrlResult;
 import com.example.hxjblinklibrary.blinkble.entity.reslut.RfSignRegResult;
 import com.example.hxjblinklibrary.blinkble.entity.reslut.SysParamResult;
+import com.example.hxjblinklibrary.blinkble.entity.reslut.lockrecord1.HXRecordBaseModel;
+import com.example.hxjblinklibrary.blinkble.entity.reslut.lockrecord2.HXRecord2BaseModel;
+import com.example.hxjblinklibrary.blinkble.parser.open.HXOperationRecordParse1;
+import com.example.hxjblinklibrary.blinkble.parser.open.HXOperationRecordParse2;
 import com.example.hxjblinklibrary.blinkble.profile.data.HXData;
 import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Turns a successful reply's body into the result that the HxjBleClient signature names for its
@@ -171,23 +179,74 @@ public class ResponseParser {
     // ---- issue 5: keys and records
 
     static AddLockKeyResult parseAddLockKey(HXData data, int version) {
-        return null;
+        AddLockKeyResult result = new AddLockKeyResult();
+        result.setKeyType(data.getIntValue(HXData.FORMAT_UINT8, 0));
+        result.setLockKeyId(data.getIntValue(HXData.FORMAT_UINT16_BE, 1));
+        result.setKeyGroupId(data.getIntValue(HXData.FORMAT_UINT16_BE, 3));
+        return result;
     }
 
     static LockKeyResult parseLockKey(HXData data, int version) {
-        return null;
+        List<LockKeyMessageResult> keys = new ArrayList<>();
+        int count = data.getIntValue(HXData.FORMAT_UINT8, 0);
+        for (int i = 0; i < count; i++) {
+            keys.add(readKey(data, 1 + i * 24));
+        }
+        LockKeyResult result = new LockKeyResult();
+        result.setKeyList(keys);
+        return result;
     }
 
     static LockKeyMessageResult parseLockKeyMessage(HXData data, int version) {
-        return null;
+        return readKey(data, 0);
     }
 
     static Integer parseRecordNum(HXData data, int version) {
-        return null;
+        return data.getIntValue(HXData.FORMAT_UINT16_BE, 0);
     }
 
+    /** Record layouts and the parser each version takes: see LockRecordDataResult. */
     static LockRecordDataResult parseLockRecordData(HXData data, int version) {
-        return null;
+        byte[] body = data.getValue();
+        int count = data.getIntValue(HXData.FORMAT_UINT8, 0);
+        LockRecordDataResult result = new LockRecordDataResult();
+        if (version == 31) {
+            List<HXRecord2BaseModel> records = new ArrayList<>();
+            for (int i = 0, at = 1; i < count; i++) {
+                int length = data.getIntValue(HXData.FORMAT_UINT8, at);
+                HXData content = new HXData(Arrays.copyOfRange(body, at + 7, at + 7 + length));
+                records.add(HXOperationRecordParse2.parseData(content, data.getLongValue(HXData.FORMAT_UINT32_LE, at + 3),
+                        data.getIntValue(HXData.FORMAT_UINT8, at + 2), data.getIntValue(HXData.FORMAT_UINT8, at + 1)));
+                at += 7 + length;
+            }
+            result.setRecordList2(records);
+        } else {
+            List<HXRecordBaseModel> records = new ArrayList<>();
+            for (int at = 1; at < 1 + count * 9; at += 9) {
+                HXData content = new HXData(Arrays.copyOfRange(body, at + 5, at + 9));
+                records.add(HXOperationRecordParse1.parseData(content, data.getLongValue(HXData.FORMAT_UINT32_LE, at + 1),
+                        data.getIntValue(HXData.FORMAT_UINT8, at)));
+            }
+            result.setRecordList1(records);
+        }
+        return result;
+    }
+
+    /** One 24-byte key at this offset, laid out as LockKeyMessageResult says. */
+    private static LockKeyMessageResult readKey(HXData data, int at) {
+        LockKeyMessageResult key = new LockKeyMessageResult();
+        key.setKeyType(data.getIntValue(HXData.FORMAT_UINT8, at));
+        key.setLockKeyId(data.getIntValue(HXData.FORMAT_UINT16_BE, at + 1));
+        key.setKeyGroupId(data.getIntValue(HXData.FORMAT_UINT16_BE, at + 3));
+        key.setModifyTimestamp(data.getLongValue(HXData.FORMAT_UINT32_BE, at + 5));
+        key.setAuthorMode(data.getIntValue(HXData.FORMAT_UINT8, at + 9));
+        key.setValidStartTime(data.getLongValue(HXData.FORMAT_UINT32_BE, at + 10));
+        key.setValidEndTime(data.getLongValue(HXData.FORMAT_UINT32_BE, at + 14));
+        key.setWeeks(data.getIntValue(HXData.FORMAT_UINT8, at + 18));
+        key.setDayStartTimes(data.getIntValue(HXData.FORMAT_UINT16_BE, at + 19));
+        key.setDayEndTimes(data.getIntValue(HXData.FORMAT_UINT16_BE, at + 21));
+        key.setVaildNumber(data.getIntValue(HXData.FORMAT_UINT8, at + 23));
+        return key;
     }
 
     // ---- issue 6: cards, NFC, RF, Cat.1
