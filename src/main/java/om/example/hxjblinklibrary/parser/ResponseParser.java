@@ -19,6 +19,7 @@ import com.example.hxjblinklibrary.blinkble.entity.reslut.NfcIssuerUrlResult;
 import com.example.hxjblinklibrary.blinkble.entity.reslut.RfSignRegResult;
 import com.example.hxjblinklibrary.blinkble.entity.reslut.SysParamResult;
 import com.example.hxjblinklibrary.blinkble.profile.data.HXData;
+import com.example.hxjblinklibrary.blinkble.utils.ByteUtil;
 import com.google.gson.Gson;
 
 /**
@@ -138,8 +139,21 @@ public class ResponseParser {
 
     // ---- issue 3: unlock
 
+    /** Layout in HxBLEUnlockResult's comment; a body shorter than 11 bytes gives no result. */
     static HxBLEUnlockResult parseUnlock(HXData data, int version) {
-        return null;
+        byte[] b = data.getValue();
+        if (b.length < 11) {
+            return null;
+        }
+        HxBLEUnlockResult result = new HxBLEUnlockResult();
+        result.setPower(b[0] & 0xFF);
+        result.setKeyGroupId1(ByteUtil.twoBytesToInt(b, 1));
+        result.setKeyType1(b[3] & 0xFF);
+        result.setLockKeyId1(ByteUtil.twoBytesToInt(b, 4));
+        result.setKeyGroupId2(ByteUtil.twoBytesToInt(b, 6));
+        result.setKeyType2(b[8] & 0xFF);
+        result.setLockKeyId2(ByteUtil.twoBytesToInt(b, 9));
+        return result;
     }
 
     // ---- issue 4: pairing, information, settings
