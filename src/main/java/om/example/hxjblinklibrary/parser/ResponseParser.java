@@ -21,6 +21,8 @@ import com.example.hxjblinklibrary.blinkble.entity.reslut.SysParamResult;
 import com.example.hxjblinklibrary.blinkble.profile.data.HXData;
 import com.google.gson.Gson;
 
+import java.util.Arrays;
+
 /**
  * Turns a successful reply's body into the result that the HxjBleClient signature names for its
  * command. parseBody gives the result as text (JSON for result classes, hex for HXData, the value
@@ -192,35 +194,75 @@ public class ResponseParser {
 
     // ---- issue 6: cards, NFC, RF, Cat.1
 
+    /** openCard (29) and closeCard (30): the body as upper-case hex. */
     static String parseCardText(HXData data, int version) {
-        return null;
+        return data.toHexString();
     }
 
     static NfcCardSetResult parseNfcCardSet(HXData data, int version) {
-        return null;
+        NfcCardSetResult result = new NfcCardSetResult();
+        result.setSimulationMode(data.getIntValue(17, 0));
+        result.setCardSnr(hexFrom(data, 1));
+        return result;
     }
 
     static NfcCardReadNumResult parseNfcCardReadNum(HXData data, int version) {
-        return null;
+        NfcCardReadNumResult result = new NfcCardReadNumResult();
+        result.setSimulationNum(bigEndian(data, 0, 4));
+        return result;
     }
 
     static NfcCardReadResult parseNfcCardRead(HXData data, int version) {
-        return null;
+        NfcCardReadResult result = new NfcCardReadResult();
+        result.setCardSector(data.getIntValue(17, 0));
+        result.setCardData(hexFrom(data, 1));
+        return result;
     }
 
     static NfcIssuerUrlResult parseNfcIssuerUrl(HXData data, int version) {
-        return null;
+        NfcIssuerUrlResult result = new NfcIssuerUrlResult();
+        result.setuRL(hexFrom(data, 0));
+        return result;
     }
 
     static NfcFileDownLoadResult parseNfcFileDownLoad(HXData data, int version) {
-        return null;
+        NfcFileDownLoadResult result = new NfcFileDownLoadResult();
+        result.setStartIndex(bigEndian(data, 0, 5));
+        result.setData(hexFrom(data, 5));
+        return result;
     }
 
+    /**
+     * One packet of the module's answer: its number and the packet count in one byte each, then
+     * the answer's bytes (the rest of the body) as hex in param.
+     */
     static AtConfigResult parseAtConfig(HXData data, int version) {
-        return null;
+        AtConfigResult result = new AtConfigResult();
+        result.setNumParam(data.getIntValue(17, 0));
+        result.setTotalParam(data.getIntValue(17, 1));
+        result.setParam(hexFrom(data, 2));
+        return result;
     }
 
     static RfSignRegResult parseRfSignReg(HXData data, int version) {
-        return null;
+        RfSignRegResult result = new RfSignRegResult();
+        result.setRfmac(new HXData(Arrays.copyOfRange(data.getValue(), 0, 4)).toHexString());
+        result.setSignalStrength(data.getIntValue(17, 4));
+        return result;
+    }
+
+    /** The bytes from offset to the end as upper-case hex. */
+    private static String hexFrom(HXData data, int offset) {
+        byte[] b = data.getValue();
+        return new HXData(Arrays.copyOfRange(b, offset, b.length)).toHexString();
+    }
+
+    /** len bytes from offset as an unsigned big-endian number. */
+    private static long bigEndian(HXData data, int offset, int len) {
+        long value = 0;
+        for (int i = 0; i < len; i++) {
+            value = (value << 8) | (data.getValue()[offset + i] & 0xFF);
+        }
+        return value;
     }
 }
