@@ -30,7 +30,7 @@ public class RfSearchRssiParser {
         //APPUserID   序号:5~6
         Integer aPPUserID = value.getIntValue(18, 5);
         //据强 序号:7
-        Integer snr = value.getIntValue(18, 7);
+        Integer snr = value.getIntValue(17, 7);
         //从机 did 序号:8~11
         byte[] slaveDID = Arrays.copyOfRange(value.getValue(), 8, 12);
         // copyOfRange takes bytes 8 to 11. It zero-pads a frame shorter than 12 bytes and throws

@@ -1580,7 +1580,8 @@ public class CommandData
     public static HXMutableData dataNfcCardWrite(NfcCardWriteAction l)
     {
         // The password takes 6 bytes at 15..20 because card data starts at 21.
-        int cardDataLength = l.getCardData().getBytes().length;
+        // The card data is hex, so it takes half its length in bytes.
+        int cardDataLength = l.getCardData().length() / 2;
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 13 + cardDataLength]);
         txHXMutableData.setValue((int) NonceGenerator.nextNonce(), 17, 4);
         txHXMutableData.setValue(0, 17, 5);

@@ -145,15 +145,17 @@ public class Cat1ATConfigHelper<T extends BleLockApi> {
 
                 ++curTryGetFirstContentCount;
 
-                // Code 0x23 is not treated as failure here. Its body is still parsed and may lead
-                // to a retry.
+                // Code 0x23 is not treated as failure here. Its reply has no body, so it counts as
+                // a try without an answer and may lead to a retry.
                 if(!response.isSuccessful() && response.code() != 0x23){
                     onResponseError(response.code(), StatusCode.parse(response.code(), mContext), true);
                 }
                 else{
-                    String tempStr = parsingString(response.body().getParam(), null);
-                    Log.d(TAG, "当前第几包：" + response.body().getNumParam() + "，总包数：" + response.body().getTotalParam());
-                    if(tempStr == null || !isValidParam(response.body().getParam(), null)){
+                    AtConfigResult body = response.body();
+                    String param = body != null ? body.getParam() : null;
+                    String tempStr = parsingString(param, null);
+                    if(body != null)Log.d(TAG, "当前第几包：" + body.getNumParam() + "，总包数：" + body.getTotalParam());
+                    if(tempStr == null || !isValidParam(param, null)){
                         if(curTryGetFirstContentCount < maxTryGetFirstContentCount){
                             if(curTryGetFirstContentCount == 9){
                                 Log.d(TAG, "Cat.1多次响应错误，尝试退出AT模式，重启Cat.1模组");
