@@ -223,8 +223,7 @@ public class ResponseParser {
 
     static ExpirationTimeResult parseExpirationTime(HXData data, int version) {
         ExpirationTimeResult result = new ExpirationTimeResult();
-        byte[] b = data.getValue();
-        result.setRemainingTime(((long) (b[0] & 0xFF) << 24) | ((b[1] & 0xFF) << 16) | ((b[2] & 0xFF) << 8) | (b[3] & 0xFF));
+        result.setRemainingTime(data.getLongValue(HXData.FORMAT_UINT32_BE, 0));
         result.setPromptDays(data.getIntValue(17, 4));
         return result;
     }
@@ -346,7 +345,7 @@ public class ResponseParser {
 
     static NfcCardReadNumResult parseNfcCardReadNum(HXData data, int version) {
         NfcCardReadNumResult result = new NfcCardReadNumResult();
-        result.setSimulationNum(bigEndian(data, 0, 4));
+        result.setSimulationNum(data.getLongValue(HXData.FORMAT_UINT32_BE, 0));
         return result;
     }
 
@@ -365,7 +364,7 @@ public class ResponseParser {
 
     static NfcFileDownLoadResult parseNfcFileDownLoad(HXData data, int version) {
         NfcFileDownLoadResult result = new NfcFileDownLoadResult();
-        result.setStartIndex(bigEndian(data, 0, 5));
+        result.setStartIndex((data.getLongValue(HXData.FORMAT_UINT32_BE, 0) << 8) | data.getIntValue(HXData.FORMAT_UINT8, 4));
         result.setData(hexFrom(data, 5));
         return result;
     }
@@ -393,14 +392,5 @@ public class ResponseParser {
     private static String hexFrom(HXData data, int offset) {
         byte[] b = data.getValue();
         return new HXData(Arrays.copyOfRange(b, offset, b.length)).toHexString();
-    }
-
-    /** len bytes from offset as an unsigned big-endian number. */
-    private static long bigEndian(HXData data, int offset, int len) {
-        long value = 0;
-        for (int i = 0; i < len; i++) {
-            value = (value << 8) | (data.getValue()[offset + i] & 0xFF);
-        }
-        return value;
     }
 }

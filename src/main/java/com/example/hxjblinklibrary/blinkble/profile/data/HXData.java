@@ -1,5 +1,7 @@
 package com.example.hxjblinklibrary.blinkble.profile.data;
 
+import com.example.hxjblinklibrary.blinkble.utils.ByteUtil;
+
 import no.nordicsemi.android.ble.data.Data;
 
 /**
@@ -13,14 +15,7 @@ public class HXData extends Data {
     }
 
     public static HXData fromHexString(String hex) {
-        if (hex == null) {
-            return new HXData(new byte[0]);
-        }
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
-        }
-        return new HXData(bytes);
+        return new HXData(ByteUtil.hexStr2Byte(hex));
     }
 
     /**
