@@ -215,6 +215,7 @@ public class ModuleCommandsTest {
         HXData raw = (HXData) run(55, "0102", "00370001 0385 001E C0A80001 1F90 01 C0A80002 FFFFFF00 C0A80001 08080808 01010101 0003 475731",
                 (c, r) -> c.bleInstallGWIp(gw, r));
         assertEquals("0102", raw.toHexString());
-        assertNull(run(66, "0102", "00420000 0385 0021", (c, r) -> c.scanWiFiList(act(new BlinkyAction()), r)));
+        HXData wifi = (HXData) run(66, "01020848414E4F49C4", "00420000 0385 0021", (c, r) -> c.scanWiFiList(act(new BlinkyAction()), r));
+        assertEquals("01020848414E4F49C4", wifi.toHexString());
     }
 }

@@ -134,7 +134,9 @@ public class PairingAndSettingsTest {
         assertEquals("{\"type\":2,\"state\":1}", run(59, "003B0000002002", "0201", cb -> t.client.bleCheckDeviceState(state, cb)));
         assertEquals("null", run(32, "002000000012" + "01000000000000000500000000000009", "",
                 cb -> t.client.bleSetHotelLockSystemParam(hotel, cb)));
-        assertEquals("null", run(34, "002200000012", "", cb -> t.client.bleGetHotelLockSystemParam(auth, cb)));
+        String hotelParams = "0201000102000102090807050A000419";
+        assertEquals(new Gson().toJson(HXData.fromHexString(hotelParams)),
+                run(34, "002200000012", hotelParams, cb -> t.client.bleGetHotelLockSystemParam(auth, cb)));
         assertEquals("null", run(42, "002A0000001701", "", cb -> t.client.cabinetLockWorkMode(cabinet, cb)));
     }
 

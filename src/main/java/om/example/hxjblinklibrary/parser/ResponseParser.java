@@ -35,7 +35,8 @@ import java.util.List;
  * command. parseBody gives the result as text (JSON for result classes, hex for HXData, the value
  * itself for String and Integer); Response.response hands that text to toBody, which rebuilds the
  * typed body. Commands with an untyped callback have no body (null): their Response carries the
- * reply's status as its code.
+ * reply's status as its code. The hotel lock parameters (34) and the Wi-Fi list (66), untyped too,
+ * carry the reply's raw body as HXData, like the gateway (55) and RF transfer (210) replies.
  */
 public class ResponseParser {
 
@@ -64,7 +65,7 @@ public class ResponseParser {
             case 53: return NfcFileDownLoadResult.class;
             case 202: return AtConfigResult.class;
             case 204: return RfSignRegResult.class;
-            case 55: case 210: return HXData.class;
+            case 34: case 55: case 66: case 210: return HXData.class;
             default: return null;
         }
     }
@@ -112,7 +113,7 @@ public class ResponseParser {
 
             case 204: body = parseRfSignReg(data, version); break;
 
-            case 55: case 210: body = data; break;
+            case 34: case 55: case 66: case 210: body = data; break;
 
             default: body = null;
         }
