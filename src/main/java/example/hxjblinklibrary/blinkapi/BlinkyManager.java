@@ -205,8 +205,8 @@ public class BlinkyManager extends BleManager {
 		public boolean isRequiredServiceSupported(@NonNull final BluetoothGatt gatt) {
 			final BluetoothGattService service = gatt.getService(SERVICE_UUID);
 			if (service != null) {
-				blinkyManager.writeChar = service.getCharacteristic(NOTIFY_CHAR_UUID);
-				blinkyManager.notifyChar = service.getCharacteristic(WRITE_CHAR_UUID);
+				blinkyManager.writeChar = service.getCharacteristic(WRITE_CHAR_UUID);
+				blinkyManager.notifyChar = service.getCharacteristic(NOTIFY_CHAR_UUID);
 			}
 
 			boolean writeRequest = false;

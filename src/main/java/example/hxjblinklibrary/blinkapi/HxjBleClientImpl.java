@@ -292,11 +292,11 @@ public class HxjBleClientImpl implements BleLockApi {
     }
 
     /**
-     * This is true only while a target is pending and the MAC differs from it. A target with a
-     * null MAC also counts as a different device. currentMac must not be null.
+     * This is true only while a target is pending and the MAC differs from it, ignoring case. A
+     * target with a null MAC also counts as a different device. currentMac must not be null.
      */
     public final boolean isOtherDeviceConnected(String currentMac) {
-        return pendingAuthAction != null && !currentMac.equals(pendingAuthAction.getMac());
+        return pendingAuthAction != null && !currentMac.equalsIgnoreCase(pendingAuthAction.getMac());
     }
 
     public final String getMacFromDevice(BluetoothDevice device) {
@@ -340,6 +340,8 @@ public class HxjBleClientImpl implements BleLockApi {
         }
         if (authAction.getHxjBluetoothDevice() != null && authAction.getHxjBluetoothDevice().getDevice() != null) {
             pendingAuthAction = authAction;
+            // An earlier command's data must not name the result of a failed connect.
+            pendingData = null;
             // overTime is kept here until authCallback passes it to startAuth after the connection
             // completes.
             this.pendingRequestCode = overTime;

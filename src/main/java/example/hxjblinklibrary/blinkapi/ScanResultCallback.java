@@ -15,8 +15,8 @@ import no.nordicsemi.android.support.v18.scanner.ScanCallback;
 import no.nordicsemi.android.support.v18.scanner.ScanResult;
 
 /**
- * Matches batched scan results against pendingAuthAction's MAC. That MAC must be lowercase without
- * colons, because equals is case-sensitive.
+ * Matches batched scan results against pendingAuthAction's MAC, given without colons in either
+ * case.
  */
 public class ScanResultCallback extends ScanCallback {
     public final HxjBleClientImpl client;
@@ -32,7 +32,7 @@ public class ScanResultCallback extends ScanCallback {
             HxLog.i("扫描到蓝牙设备，mac = " + bluetoothDeviceMac + "\n" + result.toString());
             if (client.pendingAuthAction != null) {
                 String lockMac = client.pendingAuthAction.getMac();
-                if (lockMac != null && bluetoothDeviceMac.equals(lockMac)) {
+                if (lockMac != null && bluetoothDeviceMac.equalsIgnoreCase(lockMac)) {
                     HxLog.i("扫描到目标设备 = " + client.pendingAuthAction.getMac() + ", Scanning = " + client.scanning);
                     // 仅在扫描中时处理目标设备
                     if (client.scanning) {

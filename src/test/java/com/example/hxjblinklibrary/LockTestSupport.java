@@ -51,13 +51,14 @@ public class LockTestSupport {
 
     /**
      * Runs the main looper in 20 ms steps until the condition holds, also giving real time to the
-     * BLE library's timer thread (60 s of looper time at most).
+     * BLE library's timer thread (60 s of looper time and over 30 s of real time at most; its
+     * connect timeout is 15 s of real time).
      */
     public static void runUntil(BooleanSupplier condition) {
         for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
-                Thread.sleep(2);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }

@@ -69,6 +69,16 @@ public class PairingAndSettingsTest {
         assertNow(243);
         assertEquals(DNA_JSON, run(12, "000C0000000C00000000", DNA, cb -> t.client.getDna(auth, cb)));
         assertEquals("null", run(199, "00C70000000C", "", cb -> t.client.delDevice(auth, cb)));
+
+        // Pairing a lock that never answers, its MAC in capitals: the timeout ends it with the
+        // auth code, not the earlier command's.
+        BlinkyAuthAction absent = LockTestSupport.auth();
+        absent.setMac("0A0B0C0D0E0F");
+        LockTestSupport.Result result = new LockTestSupport.Result();
+        t.client.addDevice(absent, 12, result);
+        t.await(result);
+        Response timeout = (Response) result.responses.get(0);
+        assertEquals(Arrays.asList(4083, 65284), Arrays.asList(timeout.cmd(), timeout.code()));
     }
 
     @Test

@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.TreeMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J14: HxjScanner over Robolectric's LE scanner. */
@@ -78,6 +80,12 @@ public class ScanTest {
                 Arrays.asList(d.getName(), d.getMac(), d.getRssi(), d.isSupported(), d.isPaired(),
                         d.isNewProtocol(), d.isHasLockEvent(), d.isSupportReSetMac(), d.getChipType(),
                         d.getLockType()));
+
+        // From -41 dBm to -90 dBm is a change of signal level; on to -88 dBm is not.
+        d.update(new no.nordicsemi.android.support.v18.scanner.ScanResult(d.getDevice(), d.getScanResult().getScanRecord(), -90, 0));
+        assertTrue(d.hasRssiLevelChanged());
+        d.update(new no.nordicsemi.android.support.v18.scanner.ScanResult(d.getDevice(), d.getScanResult().getScanRecord(), -88, 0));
+        assertFalse(d.hasRssiLevelChanged());
     }
 
     @Test

@@ -7,7 +7,7 @@ import no.nordicsemi.android.ble.data.MutableData;
 
 public class XorAesPacker {
     public static Data buildPacket(byte[] xorMask, byte[] plain16, HXMutableData payload) {
-        byte[] block = plain16;
+        byte[] block = plain16.clone();
         for (int i = 0; i < 16; i++) {
             block[i] ^= xorMask[i % xorMask.length]; // 先异或
         }

@@ -145,28 +145,31 @@ public class HxjBluetoothDevice implements Parcelable, Comparable<HxjBluetoothDe
      * @return True of the signal level changed.
      */
     public boolean hasRssiLevelChanged() {
-        // Bands are: up to 10 is 0, 11 to 28 is 1, 29 to 45 is 2, 46 to 65 is 3, anything higher
-        // is 4. A move from 20 to 30 crosses a band and reports true, while 20 to 25 does not.
+        // RSSI in dBm is first taken as a percentage of -127..20 dBm. Bands are: up to 10 is 0,
+        // 11 to 28 is 1, 29 to 45 is 2, 46 to 65 is 3, anything higher is 4. A move from 20 to 30
+        // crosses a band and reports true, while 20 to 25 does not.
+        final int rssiPercent = (int) (100.0f * (127.0f + this.rssi) / (127.0f + 20.0f));
+        final int previousRssiPercent = (int) (100.0f * (127.0f + this.previousRssi) / (127.0f + 20.0f));
         final int currentLevel;
-        if (this.rssi <= 10)
+        if (rssiPercent <= 10)
             currentLevel = 0;
-        else if (this.rssi <= 28)
+        else if (rssiPercent <= 28)
             currentLevel = 1;
-        else if (this.rssi <= 45)
+        else if (rssiPercent <= 45)
             currentLevel = 2;
-        else if (this.rssi <= 65)
+        else if (rssiPercent <= 65)
             currentLevel = 3;
         else
             currentLevel = 4;
 
         final int previousLevel;
-        if (this.previousRssi <= 10)
+        if (previousRssiPercent <= 10)
             previousLevel = 0;
-        else if (this.previousRssi <= 28)
+        else if (previousRssiPercent <= 28)
             previousLevel = 1;
-        else if (this.previousRssi <= 45)
+        else if (previousRssiPercent <= 45)
             previousLevel = 2;
-        else if (this.previousRssi <= 65)
+        else if (previousRssiPercent <= 65)
             previousLevel = 3;
         else
             previousLevel = 4;

@@ -92,19 +92,14 @@ public class HxjScanner {
                 }
                 // Delivered even when the batch contained no matching device.
                 mHxjScanCallback.onHxjScanResults(devices);
-            } else {
-                // Throws when a batch arrives after stopScan has cleared the callback or before
-                // one was set.
-                throw new IllegalArgumentException("hxjScanCallback is null,use setScanCallback");
             }
+            // A batch that arrives after stopScan has cleared the callback is dropped.
         }
 
         @Override
         public void onScanFailed(int errorCode) {
             if (mHxjScanCallback != null) {
                 mHxjScanCallback.onScanFailed(errorCode);
-            } else {
-                throw new IllegalArgumentException("hxjScanCallback is null,use setScanCallback");
             }
         }
     };

@@ -373,12 +373,14 @@ public class Cat1ATConfigHelper<T extends BleLockApi> {
     }
 
     /**
-     * Calling start again resets the try counters and restarts the chain from entering AT mode.
+     * Calling start again resets the try counters and the signal readings and restarts the chain
+     * from entering AT mode.
      */
     public void start(BlinkyAuthAction baseAuthAction, Cat1ATCallBack callBack) {
         this.baseAuthAction = baseAuthAction;
         this.callBack = callBack;
         this.isStart = true;
+        this.RSSI = this.RSRP = this.SINR = null;
         this.curTryGetFirstContentCount = 0;
         this.maxTryGetFirstContentCount = 10;
         startGetRegisterInfo();
