@@ -960,7 +960,7 @@ public class HxjBleClientImpl implements BleLockApi {
                             // 修改返回为特定错误
                             if (status == -5) {
                                 if (pendingData != null) {
-                                    notifyResponse(Response.error(pendingData.getIntValue(17, 6), 65284, currentMac));
+                                    notifyResponse(Response.error(pendingData.getIntValue(HXData.FORMAT_UINT8, 6), 65284, currentMac));
                                 } else {
                                     notifyResponse(Response.error(4083, 65284, currentMac));
                                 }
@@ -1066,7 +1066,7 @@ public class HxjBleClientImpl implements BleLockApi {
             if (pendingData != null) {
                 // The same response as a connect timeout, so callers see one result for either
                 // cause.
-                notifyResponse(Response.error(pendingData.getIntValue(17, 6), 65284, currentMac));
+                notifyResponse(Response.error(pendingData.getIntValue(HXData.FORMAT_UINT8, 6), 65284, currentMac));
             } else {
                 notifyResponse(Response.error(4083, 65284, currentMac));
             }

@@ -28,15 +28,15 @@ public abstract class BleFrameDispatcher implements ProfileDataCallback,FrameCal
             onInvalidDataReceived(device, data);
             return;
         }
-        // The CRC is read with the same format code, 18, used for the type at offset 5.
-        int crc = hxData.getIntValue(18, hxData.size() - 2);
+        // The CRC is read as uint16 little-endian, like the type at offset 5.
+        int crc = hxData.getIntValue(HXData.FORMAT_UINT16_LE, hxData.size() - 2);
         if (crc != Crc16.crc16(Arrays.copyOfRange(hxData.getValue(), 0, data.size() - 2))) {
             onInvalidDataReceived(device, data);
             return;
         }
         try {
             // type must be non-null, since comparing it with 2 or 7 unboxes it.
-            Integer type = hxData.getIntValue(18, 5);
+            Integer type = hxData.getIntValue(HXData.FORMAT_UINT16_LE, 5);
             String key = getKey(device, type);
             byte[] value = Arrays.copyOfRange(hxData.getValue(), 7, hxData.getValue().length - 2);
             // Types 2 and 7 with no key bypass dispatchFrame entirely, so a keyless type 7 never

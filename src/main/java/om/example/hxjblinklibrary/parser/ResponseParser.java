@@ -170,11 +170,11 @@ public class ResponseParser {
     /** Pairing (198) and getDna (12) share the body DnaInfo describes. */
     static DnaInfo parseDnaInfo(HXData data, int version) {
         DnaInfo info = new DnaInfo();
-        info.setVer(String.valueOf(data.getIntValue(17, 0)));
+        info.setVer(String.valueOf(data.getIntValue(HXData.FORMAT_UINT8, 0)));
         info.setMac(lowerHexAt(data, 1, 6));
-        info.setDeviceType(String.valueOf(data.getIntValue(17, 7)));
-        info.setInitTag(String.valueOf(data.getIntValue(17, 8)));
-        info.setFlag(String.valueOf(data.getIntValue(17, 9)));
+        info.setDeviceType(String.valueOf(data.getIntValue(HXData.FORMAT_UINT8, 7)));
+        info.setInitTag(String.valueOf(data.getIntValue(HXData.FORMAT_UINT8, 8)));
+        info.setFlag(String.valueOf(data.getIntValue(HXData.FORMAT_UINT8, 9)));
         info.setDnaAes128Key(paddedTextAt(data, 10, 16));
         info.setAuthorizedRoot(lowerHexAt(data, 26, 4));
         info.setAuthorizedUser(lowerHexAt(data, 30, 4));
@@ -190,55 +190,55 @@ public class ResponseParser {
             result.setAdminPassword(paddedTextAt(data, 0, 12));
             at = 12;
         }
-        result.setLockOpen(data.getIntValue(17, at));
-        result.setNormallyOpen(data.getIntValue(17, at + 1));
-        result.setIsSound(data.getIntValue(17, at + 2));
-        result.setSysVolume(data.getIntValue(17, at + 3));
-        result.setIsTamperWarn(data.getIntValue(17, at + 4));
-        result.setIsLockCoreWarn(data.getIntValue(17, at + 5));
-        result.setIsLock(data.getIntValue(17, at + 6));
-        result.setIsLockCap(data.getIntValue(17, at + 7));
+        result.setLockOpen(data.getIntValue(HXData.FORMAT_UINT8, at));
+        result.setNormallyOpen(data.getIntValue(HXData.FORMAT_UINT8, at + 1));
+        result.setIsSound(data.getIntValue(HXData.FORMAT_UINT8, at + 2));
+        result.setSysVolume(data.getIntValue(HXData.FORMAT_UINT8, at + 3));
+        result.setIsTamperWarn(data.getIntValue(HXData.FORMAT_UINT8, at + 4));
+        result.setIsLockCoreWarn(data.getIntValue(HXData.FORMAT_UINT8, at + 5));
+        result.setIsLock(data.getIntValue(HXData.FORMAT_UINT8, at + 6));
+        result.setIsLockCap(data.getIntValue(HXData.FORMAT_UINT8, at + 7));
         if (version >= 12) {
-            result.setSystemLanguage(data.getIntValue(17, at + 8));
-            result.setReplaceSet(data.getIntValue(17, at + 9));
-            result.setAntiCopyFunction(data.getIntValue(17, at + 10));
-            result.setKeyTrialErrorAlarmEn(data.getIntValue(17, at + 11));
-            result.setNoneCloseVoiceAlarmEn(data.getIntValue(17, at + 12));
+            result.setSystemLanguage(data.getIntValue(HXData.FORMAT_UINT8, at + 8));
+            result.setReplaceSet(data.getIntValue(HXData.FORMAT_UINT8, at + 9));
+            result.setAntiCopyFunction(data.getIntValue(HXData.FORMAT_UINT8, at + 10));
+            result.setKeyTrialErrorAlarmEn(data.getIntValue(HXData.FORMAT_UINT8, at + 11));
+            result.setNoneCloseVoiceAlarmEn(data.getIntValue(HXData.FORMAT_UINT8, at + 12));
         }
         return result;
     }
 
     static MotorSysParamResult parseMotorSysParam(HXData data, int version) {
         MotorSysParamResult result = new MotorSysParamResult();
-        result.setSetFlag(data.getIntValue(17, 0));
-        result.setUnLockDirection(data.getIntValue(17, 1));
-        result.setTongueLockTime(data.getIntValue(17, 2));
-        result.setSquareTongueBlockingCurrentLevel(data.getIntValue(17, 3));
-        result.setSquareTongueExcerciseTime(data.getIntValue(17, 4));
-        result.setSquareTongueHold(data.getIntValue(17, 5));
-        result.setSetKeyTriggerTime(data.getIntValue(17, 6));
-        result.setTongueUlockTime(data.getIntValue(17, 7));
-        result.setLockWaitTime(data.getIntValue(17, 8));
+        result.setSetFlag(data.getIntValue(HXData.FORMAT_UINT8, 0));
+        result.setUnLockDirection(data.getIntValue(HXData.FORMAT_UINT8, 1));
+        result.setTongueLockTime(data.getIntValue(HXData.FORMAT_UINT8, 2));
+        result.setSquareTongueBlockingCurrentLevel(data.getIntValue(HXData.FORMAT_UINT8, 3));
+        result.setSquareTongueExcerciseTime(data.getIntValue(HXData.FORMAT_UINT8, 4));
+        result.setSquareTongueHold(data.getIntValue(HXData.FORMAT_UINT8, 5));
+        result.setSetKeyTriggerTime(data.getIntValue(HXData.FORMAT_UINT8, 6));
+        result.setTongueUlockTime(data.getIntValue(HXData.FORMAT_UINT8, 7));
+        result.setLockWaitTime(data.getIntValue(HXData.FORMAT_UINT8, 8));
         return result;
     }
 
     static ExpirationTimeResult parseExpirationTime(HXData data, int version) {
         ExpirationTimeResult result = new ExpirationTimeResult();
         result.setRemainingTime(data.getLongValue(HXData.FORMAT_UINT32_BE, 0));
-        result.setPromptDays(data.getIntValue(17, 4));
+        result.setPromptDays(data.getIntValue(HXData.FORMAT_UINT8, 4));
         return result;
     }
 
     static GetDeviceStateResult parseDeviceState(HXData data, int version) {
         GetDeviceStateResult result = new GetDeviceStateResult();
-        result.setType(data.getIntValue(17, 0));
-        result.setState(data.getIntValue(17, 1));
+        result.setType(data.getIntValue(HXData.FORMAT_UINT8, 0));
+        result.setState(data.getIntValue(HXData.FORMAT_UINT8, 1));
         return result;
     }
 
     static LockInsideStateResult parseLockInsideState(HXData data, int version) {
         LockInsideStateResult result = new LockInsideStateResult();
-        result.setOpMode(data.getIntValue(17, 0));
+        result.setOpMode(data.getIntValue(HXData.FORMAT_UINT8, 0));
         return result;
     }
 
@@ -339,7 +339,7 @@ public class ResponseParser {
 
     static NfcCardSetResult parseNfcCardSet(HXData data, int version) {
         NfcCardSetResult result = new NfcCardSetResult();
-        result.setSimulationMode(data.getIntValue(17, 0));
+        result.setSimulationMode(data.getIntValue(HXData.FORMAT_UINT8, 0));
         result.setCardSnr(hexFrom(data, 1));
         return result;
     }
@@ -352,7 +352,7 @@ public class ResponseParser {
 
     static NfcCardReadResult parseNfcCardRead(HXData data, int version) {
         NfcCardReadResult result = new NfcCardReadResult();
-        result.setCardSector(data.getIntValue(17, 0));
+        result.setCardSector(data.getIntValue(HXData.FORMAT_UINT8, 0));
         result.setCardData(hexFrom(data, 1));
         return result;
     }
@@ -376,8 +376,8 @@ public class ResponseParser {
      */
     static AtConfigResult parseAtConfig(HXData data, int version) {
         AtConfigResult result = new AtConfigResult();
-        result.setNumParam(data.getIntValue(17, 0));
-        result.setTotalParam(data.getIntValue(17, 1));
+        result.setNumParam(data.getIntValue(HXData.FORMAT_UINT8, 0));
+        result.setTotalParam(data.getIntValue(HXData.FORMAT_UINT8, 1));
         result.setParam(hexFrom(data, 2));
         return result;
     }
@@ -385,7 +385,7 @@ public class ResponseParser {
     static RfSignRegResult parseRfSignReg(HXData data, int version) {
         RfSignRegResult result = new RfSignRegResult();
         result.setRfmac(new HXData(Arrays.copyOfRange(data.getValue(), 0, 4)).toHexString());
-        result.setSignalStrength(data.getIntValue(17, 4));
+        result.setSignalStrength(data.getIntValue(HXData.FORMAT_UINT8, 4));
         return result;
     }
 

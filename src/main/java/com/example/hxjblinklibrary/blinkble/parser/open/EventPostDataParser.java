@@ -16,7 +16,6 @@ import com.example.hxjblinklibrary.blinkble.utils.ByteUtil;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-// Value formats passed to HXData.getIntValue: 17 = uint8, 18 = uint16, 20 = uint32.
 public class EventPostDataParser {
 	public static KeyEventAddKey parseAddKey(String data) {
 		byte[] bytes = ByteUtil.hexStr2Byte(data);
@@ -27,27 +26,27 @@ public class EventPostDataParser {
 		if (result.size() >= 36) {
 			// catch the base data.
 			int offset = parseAndUpdateBaseData(event, result);
-			event.setOperKeyGroupId(result.getIntValue(18, offset));
+			event.setOperKeyGroupId(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 			offset += 2;
-			event.setAuthorMode(result.getIntValue(17, offset));
+			event.setAuthorMode(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
-			event.setValidStartTime(result.getIntValue(20, offset));
+			event.setValidStartTime(result.getIntValue(HXData.FORMAT_UINT32_LE, offset));
 			offset += 4;
-			event.setValidEndTime(result.getIntValue(20, offset));
+			event.setValidEndTime(result.getIntValue(HXData.FORMAT_UINT32_LE, offset));
 			offset += 4;
-			event.setWeeks(result.getIntValue(17, offset));
+			event.setWeeks(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
 
-			event.setDayStartTimes(result.getIntValue(18, offset));
+			event.setDayStartTimes(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 			offset += 2;
-			event.setDayEndTimes(result.getIntValue(18, offset));
+			event.setDayEndTimes(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 			offset += 2;
-			event.setAddKeyGroupId(result.getIntValue(18, offset));
+			event.setAddKeyGroupId(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 			offset += 2;
 
-			event.setAddLockKeyId(result.getIntValue(18, offset));
+			event.setAddLockKeyId(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 			offset += 2;
-			int keyType = result.getIntValue(17, offset);
+			int keyType = result.getIntValue(HXData.FORMAT_UINT8, offset);
 			event.setKeyType(keyType);
 			offset += 1;
 
@@ -58,7 +57,7 @@ public class EventPostDataParser {
 				String resultKey = null;
 				if (keyType == 4) {
 					// Length-prefixed value, stored in reverse byte order.
-					int dataLength = key.getIntValue(17, 0);
+					int dataLength = key.getIntValue(HXData.FORMAT_UINT8, 0);
 					// The length byte is clamped to the 11 bytes that follow it, so a larger
 					// length never reads past the field.
 					if (dataLength > key.size() - 1) {
@@ -96,7 +95,7 @@ public class EventPostDataParser {
 			offset += 12;
 
 			if (result.size() >= 49) {
-				event.setVaildNumber(result.getIntValue(17, offset));
+				event.setVaildNumber(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			}
 		}
 		return event;
@@ -110,15 +109,15 @@ public class EventPostDataParser {
 		if (result.size() >= 23) {
 			// catch the base data.
 			int offset = parseAndUpdateBaseData(event, result);
-			event.setOperAPPUserID(result.getIntValue(18, offset));
+			event.setOperAPPUserID(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 			offset += 2;
-			event.setDeleteMode(result.getIntValue(17, offset));
+			event.setDeleteMode(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
-			event.setDeleteKeyType(result.getIntValue(17, offset));
+			event.setDeleteKeyType(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
-			event.setDeleteKeyID(result.getIntValue(18, offset));
+			event.setDeleteKeyID(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 			offset += 2;
-			event.setDeleteKeyAPPUserID(result.getIntValue(18, offset));
+			event.setDeleteKeyAPPUserID(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 		}
 		return event;
 	}
@@ -131,15 +130,15 @@ public class EventPostDataParser {
 		if (result.size() >= 22) {
 			// catch the base data.
 			int offset = parseAndUpdateBaseData(event, result);
-			event.setOperMode(result.getIntValue(17, offset));
+			event.setOperMode(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
-			event.setModifyLockKeyId(result.getIntValue(18, offset));
+			event.setModifyLockKeyId(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 			offset += 2;
-			event.setModifyKeyTypes(result.getIntValue(17, offset));
+			event.setModifyKeyTypes(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
-			event.setModifyKeyGroupId(result.getIntValue(18, offset));
+			event.setModifyKeyGroupId(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 			offset += 2;
-			event.setEnable(result.getIntValue(17, offset));
+			event.setEnable(result.getIntValue(HXData.FORMAT_UINT8, offset));
 		}
 		return event;
 	}
@@ -153,27 +152,27 @@ public class EventPostDataParser {
 		if (result.size() >= 27) {
 			// catch the base data.
 			int offset = parseAndUpdateBaseData(event, result);
-			event.setKeyType(result.getIntValue(17, offset));
+			event.setKeyType(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
-			event.setKeyId(result.getIntValue(17, offset));
+			event.setKeyId(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
-			event.setOpenMode(result.getIntValue(18, offset));
+			event.setOpenMode(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 			offset += 2;
-			event.setNormallyOpenMode(result.getIntValue(17, offset));
+			event.setNormallyOpenMode(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
-			event.setVolumeEnable(result.getIntValue(17, offset));
+			event.setVolumeEnable(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
-			event.setSystemVolume(result.getIntValue(17, offset));
+			event.setSystemVolume(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
-			event.setShackleAlarmEnable(result.getIntValue(17, offset));
+			event.setShackleAlarmEnable(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
-			event.setLockCylinderAlarmEnable(result.getIntValue(17, offset));
+			event.setLockCylinderAlarmEnable(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
-			event.setAntilockEnable(result.getIntValue(17, offset));
+			event.setAntilockEnable(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
-			event.setLockCoverAlarmEnable(result.getIntValue(17, offset));
+			event.setLockCoverAlarmEnable(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
-			event.setSystemLanguage(result.getIntValue(17, offset));
+			event.setSystemLanguage(result.getIntValue(HXData.FORMAT_UINT8, offset));
 		}
 		return event;
 	}
@@ -187,27 +186,27 @@ public class EventPostDataParser {
 		if (result.size() >= 27) {
 			// catch the base data.
 			int offset = parseAndUpdateBaseData(event, result);
-			event.setAppUserId1(result.getIntValue(18, offset));
+			event.setAppUserId1(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 			offset += 2;
-			event.setKeyType1(result.getIntValue(17, offset));
+			event.setKeyType1(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
-			event.setKeyId1(result.getIntValue(18, offset));
+			event.setKeyId1(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 			offset += 2;
-			event.setKeyUserType1(result.getIntValue(17, offset));
+			event.setKeyUserType1(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
-			event.setAppUserId2(result.getIntValue(18, offset));
+			event.setAppUserId2(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 			offset += 2;
-			event.setKeyType2(result.getIntValue(17, offset));
+			event.setKeyType2(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
-			event.setKeyId2(result.getIntValue(18, offset));
+			event.setKeyId2(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 			offset += 2;
-			event.setKeyUserType2(result.getIntValue(17, offset));
+			event.setKeyUserType2(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
 
 			// 43 bytes covers the length byte and the 15-byte key at bytes 27 to 42; the whole 15
 			// bytes are hex-encoded whatever the length byte says.
 			if (result.size() >= 43) {
-				event.setKeyLen(result.getIntValue(17, offset));
+				event.setKeyLen(result.getIntValue(HXData.FORMAT_UINT8, offset));
 				offset += 1;
 				HXData key = new HXData(Arrays.copyOfRange(result.getValue(), offset, offset + 15));
 				event.setKey(key.toHexString());
@@ -215,7 +214,7 @@ public class EventPostDataParser {
 
 				// The trailing uint32 needs bytes 43 to 46.
 				if (result.size() >= 47) {
-					event.setKeylist_p1(result.getIntValue(20, offset));
+					event.setKeylist_p1(result.getIntValue(HXData.FORMAT_UINT32_LE, offset));
 				}
 			}
 		}
@@ -226,7 +225,7 @@ public class EventPostDataParser {
 		byte[] bytes = ByteUtil.hexStr2Byte(data);
 		HXData result = new HXData(bytes);
 		KeyEventRegWifi event = new KeyEventRegWifi();
-		int statues = result.getIntValue(17, 15);
+		int statues = result.getIntValue(HXData.FORMAT_UINT8, 15);
 		String wifiMac = "";
 		String originalWifiMac = "";
 		if (result.getValue().length >= 24) {
@@ -276,27 +275,27 @@ public class EventPostDataParser {
 		if (result.size() >= 37) {
 			// catch the base data.
 			int offset = parseAndUpdateBaseData(event, result);
-			event.setOperAPPUserID(result.getIntValue(18, offset));
+			event.setOperAPPUserID(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 			offset += 2;
-			event.setModifyMode(result.getIntValue(17, offset));
+			event.setModifyMode(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
-			event.setKeyID(result.getIntValue(18, offset));
+			event.setKeyID(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 			offset += 2;
-			event.setAppuserid(result.getIntValue(18, offset));
+			event.setAppuserid(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 			offset += 2;
-			event.setAuthMode(result.getIntValue(17, offset));
+			event.setAuthMode(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
-			event.setValidStartTime(result.getIntValue(20, offset));
+			event.setValidStartTime(result.getIntValue(HXData.FORMAT_UINT32_LE, offset));
 			offset += 4;
-			event.setValidEndTime(result.getIntValue(20, offset));
+			event.setValidEndTime(result.getIntValue(HXData.FORMAT_UINT32_LE, offset));
 			offset += 4;
-			event.setWeeks(result.getIntValue(17, offset));
+			event.setWeeks(result.getIntValue(HXData.FORMAT_UINT8, offset));
 			offset += 1;
-			event.setDayStartTimes(result.getIntValue(18, offset));
+			event.setDayStartTimes(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 			offset += 2;
-			event.setDayEndTimes(result.getIntValue(18, offset));
+			event.setDayEndTimes(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 			offset += 2;
-			event.setVaildNumber(result.getIntValue(17, offset));
+			event.setVaildNumber(result.getIntValue(HXData.FORMAT_UINT8, offset));
 		}
 		return event;
 	}
@@ -308,11 +307,11 @@ public class EventPostDataParser {
 		if (result.size() >= 37) {
 			// catch the base data.
 			int offset = parseAndUpdateBaseData(event, result);
-			event.setOperKeyGroupId(result.getIntValue(18, offset));
+			event.setOperKeyGroupId(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 			offset += 2;
-			event.setModifyLockKeyId(result.getIntValue(18, offset));
+			event.setModifyLockKeyId(result.getIntValue(HXData.FORMAT_UINT16_LE, offset));
 			offset += 2;
-			event.setModifyLockKeyType(result.getIntValue(17, offset));
+			event.setModifyLockKeyType(result.getIntValue(HXData.FORMAT_UINT8, offset));
 		}
 		return event;
 	}
@@ -322,13 +321,13 @@ public class EventPostDataParser {
 		EventResponse<String> eventResponse;
 		// Reads the same header fields as parseAndUpdateBaseData, starting at byte 8.
 		int offset = 8;
-		Integer battery = result.getIntValue(17, offset);
+		Integer battery = result.getIntValue(HXData.FORMAT_UINT8, offset);
 		offset += 1;
-		Integer flag = result.getIntValue(17, offset);
+		Integer flag = result.getIntValue(HXData.FORMAT_UINT8, offset);
 		offset += 1;
-		Integer eventType = result.getIntValue(17, offset);
+		Integer eventType = result.getIntValue(HXData.FORMAT_UINT8, offset);
 		offset += 1;
-		Integer time = result.getIntValue(20, offset);
+		Integer time = result.getIntValue(HXData.FORMAT_UINT32_LE, offset);
 		offset += 4;
 		// offset counts bytes; data is hex text, two characters a byte.
 		eventResponse = EventResponse.result(flag, eventType, battery, time, data.substring(offset * 2));
@@ -344,10 +343,10 @@ public class EventPostDataParser {
 	private static int parseAndUpdateBaseData(BasePushEvent event, HXData result) {
 		int offset = 0;
 		if (result.size() >= 15) {
-			Integer battery = result.getIntValue(17, 8);
-			Integer flag = result.getIntValue(17, 9);
-			Integer eventType = result.getIntValue(17, 10);
-			Integer time = result.getIntValue(20, 11);
+			Integer battery = result.getIntValue(HXData.FORMAT_UINT8, 8);
+			Integer flag = result.getIntValue(HXData.FORMAT_UINT8, 9);
+			Integer eventType = result.getIntValue(HXData.FORMAT_UINT8, 10);
+			Integer time = result.getIntValue(HXData.FORMAT_UINT32_LE, 11);
 
 			event.setBattery(battery);
 			event.setEventFlag(flag);

@@ -30,7 +30,7 @@ public class HXOperationRecordParse1
         HXRecordBaseModel model;
         // 32 位记录内容，按位段拆分各字段
         // Read unsigned: with bit 31 set, a sign-extended int would make the top field negative.
-        long contentLong = payload.getIntValue(20, 0) & 0xffffffffL;
+        long contentLong = payload.getIntValue(HXData.FORMAT_UINT32_LE, 0) & 0xffffffffL;
         switch (type) {
             case 1:
                 HXRecordUnlockModel modelUnlock = new HXRecordUnlockModel();

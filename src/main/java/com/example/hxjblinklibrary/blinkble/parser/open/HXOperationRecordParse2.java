@@ -31,7 +31,7 @@ public class HXOperationRecordParse2 {
         // always land on a non-null model.
         HXRecord2BaseModel baseModel;
         //是否开反锁
-        int eventFlag = data.getIntValue(17, 0);
+        int eventFlag = data.getIntValue(HXData.FORMAT_UINT8, 0);
         switch (recordType) {
             //0x01	锁体锁紧
             case 1:
@@ -48,22 +48,22 @@ public class HXOperationRecordParse2 {
                 //0x15	低电量报警
             case 21:
                 baseModel = new HXRecord2AlarmModel();
-                ((HXRecord2AlarmModel) baseModel).setFaultType(data.getIntValue(17, 1));
-                ((HXRecord2AlarmModel) baseModel).setLockKeyId(data.getIntValue(18, 2));
+                ((HXRecord2AlarmModel) baseModel).setFaultType(data.getIntValue(HXData.FORMAT_UINT8, 1));
+                ((HXRecord2AlarmModel) baseModel).setLockKeyId(data.getIntValue(HXData.FORMAT_UINT16_LE, 2));
                 break;
             //0x04	正常解锁
             case 4:
 
                 baseModel = new HXRecord2UnlockModel();
-                ((HXRecord2UnlockModel) baseModel).setOperKeyGroupId1(data.getIntValue(18, 1));
-                ((HXRecord2UnlockModel) baseModel).setKeyType1(data.getIntValue(17, 3));
-                ((HXRecord2UnlockModel) baseModel).setLockKeyId1(data.getIntValue(18, 4));
+                ((HXRecord2UnlockModel) baseModel).setOperKeyGroupId1(data.getIntValue(HXData.FORMAT_UINT16_LE, 1));
+                ((HXRecord2UnlockModel) baseModel).setKeyType1(data.getIntValue(HXData.FORMAT_UINT8, 3));
+                ((HXRecord2UnlockModel) baseModel).setLockKeyId1(data.getIntValue(HXData.FORMAT_UINT16_LE, 4));
 
-                ((HXRecord2UnlockModel) baseModel).setOperKeyGroupId2(data.getIntValue(18, 6));
-                ((HXRecord2UnlockModel) baseModel).setKeyType2(data.getIntValue(17, 8));
-                ((HXRecord2UnlockModel) baseModel).setLockKeyId2(data.getIntValue(18, 9));
+                ((HXRecord2UnlockModel) baseModel).setOperKeyGroupId2(data.getIntValue(HXData.FORMAT_UINT16_LE, 6));
+                ((HXRecord2UnlockModel) baseModel).setKeyType2(data.getIntValue(HXData.FORMAT_UINT8, 8));
+                ((HXRecord2UnlockModel) baseModel).setLockKeyId2(data.getIntValue(HXData.FORMAT_UINT16_LE, 9));
 
-                int keyLen1 = data.getIntValue(17, 11);
+                int keyLen1 = data.getIntValue(HXData.FORMAT_UINT8, 11);
                 ((HXRecord2UnlockModel) baseModel).setKeyLen1(keyLen1);
                 int start = 12;
                 if (keyLen1 > 0) {
@@ -81,21 +81,21 @@ public class HXOperationRecordParse2 {
                 // keyLen1 = 0 they sit at 12 and 13.
                 start = start + keyLen1;
 
-                ((HXRecord2UnlockModel) baseModel).setKey1RemainingTimes(data.getIntValue(17, start));
+                ((HXRecord2UnlockModel) baseModel).setKey1RemainingTimes(data.getIntValue(HXData.FORMAT_UINT8, start));
                 start = start + 1;
 
-                ((HXRecord2UnlockModel) baseModel).setKey2RemainingTimes(data.getIntValue(17, start));
+                ((HXRecord2UnlockModel) baseModel).setKey2RemainingTimes(data.getIntValue(HXData.FORMAT_UINT8, start));
 
                 break;
             //0x08	增加用户
             case 8:
                 baseModel = new HXRecord2AddKeyModel();
 
-                ((HXRecord2AddKeyModel) baseModel).setOperKeyGroupId(data.getIntValue(18, 1));
-                ((HXRecord2AddKeyModel) baseModel).setAddedKeyGroupId(data.getIntValue(18, 3));
-                ((HXRecord2AddKeyModel) baseModel).setLockKeyId(data.getIntValue(18, 5));
-                ((HXRecord2AddKeyModel) baseModel).setKeyType(data.getIntValue(17, 7));
-                int keyLen = data.getIntValue(17, 8);
+                ((HXRecord2AddKeyModel) baseModel).setOperKeyGroupId(data.getIntValue(HXData.FORMAT_UINT16_LE, 1));
+                ((HXRecord2AddKeyModel) baseModel).setAddedKeyGroupId(data.getIntValue(HXData.FORMAT_UINT16_LE, 3));
+                ((HXRecord2AddKeyModel) baseModel).setLockKeyId(data.getIntValue(HXData.FORMAT_UINT16_LE, 5));
+                ((HXRecord2AddKeyModel) baseModel).setKeyType(data.getIntValue(HXData.FORMAT_UINT8, 7));
+                int keyLen = data.getIntValue(HXData.FORMAT_UINT8, 8);
                 ((HXRecord2AddKeyModel) baseModel).setKeyLen(keyLen);
                 // The key starts right after its length byte at offset 8; nothing after the key is
                 // read for this type.
@@ -111,12 +111,12 @@ public class HXOperationRecordParse2 {
             //0x09	删除用户
             case 9:
                 baseModel = new HXRecord2DeleteKeyModel();
-                ((HXRecord2DeleteKeyModel) baseModel).setOperKeyGroupId(data.getIntValue(18, 1));
-                ((HXRecord2DeleteKeyModel) baseModel).setDeleteMode(data.getIntValue(17,3));
-                ((HXRecord2DeleteKeyModel) baseModel).setKeyType(data.getIntValue(17, 4));
-                ((HXRecord2DeleteKeyModel) baseModel).setLockKeyId(data.getIntValue(18, 5));
-                ((HXRecord2DeleteKeyModel) baseModel).setKeyGroupId(data.getIntValue(18, 7));
-                int delKeyLen = data.getIntValue(17, 9);
+                ((HXRecord2DeleteKeyModel) baseModel).setOperKeyGroupId(data.getIntValue(HXData.FORMAT_UINT16_LE, 1));
+                ((HXRecord2DeleteKeyModel) baseModel).setDeleteMode(data.getIntValue(HXData.FORMAT_UINT8,3));
+                ((HXRecord2DeleteKeyModel) baseModel).setKeyType(data.getIntValue(HXData.FORMAT_UINT8, 4));
+                ((HXRecord2DeleteKeyModel) baseModel).setLockKeyId(data.getIntValue(HXData.FORMAT_UINT16_LE, 5));
+                ((HXRecord2DeleteKeyModel) baseModel).setKeyGroupId(data.getIntValue(HXData.FORMAT_UINT16_LE, 7));
+                int delKeyLen = data.getIntValue(HXData.FORMAT_UINT8, 9);
                 ((HXRecord2DeleteKeyModel) baseModel).setKeyLen(delKeyLen);
                 // The key starts right after its length byte at offset 9; nothing after the key is
                 // read for this type.
@@ -132,9 +132,9 @@ public class HXOperationRecordParse2 {
             //0x18	添加或者修改用户键值
             case 24:
                 baseModel = new HXRecord2ModifyKeyModel();
-                ((HXRecord2ModifyKeyModel) baseModel).setOperKeyGroupId(data.getIntValue(18, 1));
-                ((HXRecord2ModifyKeyModel) baseModel).setModifyLockKeyId(data.getIntValue(18, 3));
-                ((HXRecord2ModifyKeyModel) baseModel).setModifyLockKeyType(data.getIntValue(17, 5));
+                ((HXRecord2ModifyKeyModel) baseModel).setOperKeyGroupId(data.getIntValue(HXData.FORMAT_UINT16_LE, 1));
+                ((HXRecord2ModifyKeyModel) baseModel).setModifyLockKeyId(data.getIntValue(HXData.FORMAT_UINT16_LE, 3));
+                ((HXRecord2ModifyKeyModel) baseModel).setModifyLockKeyType(data.getIntValue(HXData.FORMAT_UINT8, 5));
                 // Unlike the other key records, this one takes a fixed 15-byte slice (bytes 6 to
                 // 20) and decodes it as ASCII whatever the key type, so any unused trailing bytes
                 // end up in the string as characters.
@@ -149,9 +149,9 @@ public class HXOperationRecordParse2 {
             //0x2F	修改用户
             case 47:
                 baseModel = new HXRecord2ModifyKeyValueModel();
-                ((HXRecord2ModifyKeyValueModel) baseModel).setOperKeyGroupId(data.getIntValue(18, 1));
-                ((HXRecord2ModifyKeyValueModel) baseModel).setKeyType(data.getIntValue(17, 3));
-                int keyLen2 = data.getIntValue(17, 4);
+                ((HXRecord2ModifyKeyValueModel) baseModel).setOperKeyGroupId(data.getIntValue(HXData.FORMAT_UINT16_LE, 1));
+                ((HXRecord2ModifyKeyValueModel) baseModel).setKeyType(data.getIntValue(HXData.FORMAT_UINT8, 3));
+                int keyLen2 = data.getIntValue(HXData.FORMAT_UINT8, 4);
                 ((HXRecord2ModifyKeyValueModel) baseModel).setKeyLen(keyLen2);
                 // The trailing fields shift with the key length, and start only advances when a
                 // key is present. With keyLen2 = 6 the key covers bytes 5 to 10, the valid number
@@ -166,40 +166,40 @@ public class HXOperationRecordParse2 {
                         ((HXRecord2ModifyKeyValueModel) baseModel).setKey(key37);
                     }
                 }
-                ((HXRecord2ModifyKeyValueModel) baseModel).setVaildNumber(data.getIntValue(17, start));
+                ((HXRecord2ModifyKeyValueModel) baseModel).setVaildNumber(data.getIntValue(HXData.FORMAT_UINT8, start));
                 start = start + 1;
 
-                ((HXRecord2ModifyKeyValueModel) baseModel).setModifyLockKeyId(data.getIntValue(18, start));
+                ((HXRecord2ModifyKeyValueModel) baseModel).setModifyLockKeyId(data.getIntValue(HXData.FORMAT_UINT16_LE, start));
                 start = start + 2;
 
-                ((HXRecord2ModifyKeyValueModel) baseModel).setModifyKeyGroupId(data.getIntValue(18, start));
+                ((HXRecord2ModifyKeyValueModel) baseModel).setModifyKeyGroupId(data.getIntValue(HXData.FORMAT_UINT16_LE, start));
                 break;
             //时间修改记录
             case 34:
                 // Fixed layout with no length field, unlike the key records above; every field
                 // sits at a constant offset up to byte 22.
                 baseModel = new HXRecord2ModifyKeyTimeModel();
-                ((HXRecord2ModifyKeyTimeModel) baseModel).setOperKeyGroupId(data.getIntValue(18, 1));
-                ((HXRecord2ModifyKeyTimeModel) baseModel).setChangeMode(data.getIntValue(17, 3));
-                ((HXRecord2ModifyKeyTimeModel) baseModel).setLockKeyId(data.getIntValue(18, 4));
-                ((HXRecord2ModifyKeyTimeModel) baseModel).setKeyGroupId(data.getIntValue(18, 6));
-                ((HXRecord2ModifyKeyTimeModel) baseModel).setAuthMode(data.getIntValue(17, 8));
+                ((HXRecord2ModifyKeyTimeModel) baseModel).setOperKeyGroupId(data.getIntValue(HXData.FORMAT_UINT16_LE, 1));
+                ((HXRecord2ModifyKeyTimeModel) baseModel).setChangeMode(data.getIntValue(HXData.FORMAT_UINT8, 3));
+                ((HXRecord2ModifyKeyTimeModel) baseModel).setLockKeyId(data.getIntValue(HXData.FORMAT_UINT16_LE, 4));
+                ((HXRecord2ModifyKeyTimeModel) baseModel).setKeyGroupId(data.getIntValue(HXData.FORMAT_UINT16_LE, 6));
+                ((HXRecord2ModifyKeyTimeModel) baseModel).setAuthMode(data.getIntValue(HXData.FORMAT_UINT8, 8));
 
-                ((HXRecord2ModifyKeyTimeModel) baseModel).setValidStartTime(data.getIntValue(20, 9));
-                ((HXRecord2ModifyKeyTimeModel) baseModel).setValidEndTime(data.getIntValue(20, 13));
+                ((HXRecord2ModifyKeyTimeModel) baseModel).setValidStartTime(data.getIntValue(HXData.FORMAT_UINT32_LE, 9));
+                ((HXRecord2ModifyKeyTimeModel) baseModel).setValidEndTime(data.getIntValue(HXData.FORMAT_UINT32_LE, 13));
 
-                ((HXRecord2ModifyKeyTimeModel) baseModel).setWeeks(data.getIntValue(17, 17));
-                ((HXRecord2ModifyKeyTimeModel) baseModel).setDayStartTimes(data.getIntValue(18, 18));
-                ((HXRecord2ModifyKeyTimeModel) baseModel).setDayEndTimes(data.getIntValue(18, 20));
+                ((HXRecord2ModifyKeyTimeModel) baseModel).setWeeks(data.getIntValue(HXData.FORMAT_UINT8, 17));
+                ((HXRecord2ModifyKeyTimeModel) baseModel).setDayStartTimes(data.getIntValue(HXData.FORMAT_UINT16_LE, 18));
+                ((HXRecord2ModifyKeyTimeModel) baseModel).setDayEndTimes(data.getIntValue(HXData.FORMAT_UINT16_LE, 20));
 
-                ((HXRecord2ModifyKeyTimeModel) baseModel).setVaildNumber(data.getIntValue(17, 22));
+                ((HXRecord2ModifyKeyTimeModel) baseModel).setVaildNumber(data.getIntValue(HXData.FORMAT_UINT8, 22));
 
                 break;
             //0x21	锁开关记录
             case 33:
                 // Only the operating key group id is carried for this type.
                 baseModel = new HXRecord2LockEnableModel();
-                ((HXRecord2LockEnableModel) baseModel).setOperKeyGroupId(data.getIntValue(18, 1));
+                ((HXRecord2LockEnableModel) baseModel).setOperKeyGroupId(data.getIntValue(HXData.FORMAT_UINT16_LE, 1));
                 break;
 
             //0x1B	配置系统参数
@@ -209,35 +209,35 @@ public class HXOperationRecordParse2 {
             case 20:
 
                 baseModel = new HXRecord2SetSysPramModel();
-                ((HXRecord2SetSysPramModel) baseModel).setOperKeyGroupId(data.getIntValue(18, 1));
-                ((HXRecord2SetSysPramModel) baseModel).setOpenMode(data.getIntValue(17, 3));
-                ((HXRecord2SetSysPramModel) baseModel).setNormallyOpenMode(data.getIntValue(17, 4));
-                ((HXRecord2SetSysPramModel) baseModel).setVolumeEnable(data.getIntValue(17, 5));
-                ((HXRecord2SetSysPramModel) baseModel).setSystemVolume(data.getIntValue(17, 6));
-                ((HXRecord2SetSysPramModel) baseModel).setShackleAlarmEnable(data.getIntValue(17, 7));
-                ((HXRecord2SetSysPramModel) baseModel).setLockCylinderAlarmEnable(data.getIntValue(17, 8));
-                ((HXRecord2SetSysPramModel) baseModel).setAntiLockEnable(data.getIntValue(17, 9));
-                ((HXRecord2SetSysPramModel) baseModel).setLockCoverAlarmEnable(data.getIntValue(17, 10));
-                ((HXRecord2SetSysPramModel) baseModel).setSystemLanguage(data.getIntValue(17, 11));
+                ((HXRecord2SetSysPramModel) baseModel).setOperKeyGroupId(data.getIntValue(HXData.FORMAT_UINT16_LE, 1));
+                ((HXRecord2SetSysPramModel) baseModel).setOpenMode(data.getIntValue(HXData.FORMAT_UINT8, 3));
+                ((HXRecord2SetSysPramModel) baseModel).setNormallyOpenMode(data.getIntValue(HXData.FORMAT_UINT8, 4));
+                ((HXRecord2SetSysPramModel) baseModel).setVolumeEnable(data.getIntValue(HXData.FORMAT_UINT8, 5));
+                ((HXRecord2SetSysPramModel) baseModel).setSystemVolume(data.getIntValue(HXData.FORMAT_UINT8, 6));
+                ((HXRecord2SetSysPramModel) baseModel).setShackleAlarmEnable(data.getIntValue(HXData.FORMAT_UINT8, 7));
+                ((HXRecord2SetSysPramModel) baseModel).setLockCylinderAlarmEnable(data.getIntValue(HXData.FORMAT_UINT8, 8));
+                ((HXRecord2SetSysPramModel) baseModel).setAntiLockEnable(data.getIntValue(HXData.FORMAT_UINT8, 9));
+                ((HXRecord2SetSysPramModel) baseModel).setLockCoverAlarmEnable(data.getIntValue(HXData.FORMAT_UINT8, 10));
+                ((HXRecord2SetSysPramModel) baseModel).setSystemLanguage(data.getIntValue(HXData.FORMAT_UINT8, 11));
                 break;
             //0x1C	启用禁用键值
             case 28:
                 baseModel = new HXRecord2KeyEnableModel();
-                ((HXRecord2KeyEnableModel) baseModel).setOperKeyGroupId(data.getIntValue(18, 1));
-                ((HXRecord2KeyEnableModel) baseModel).setOperMode(data.getIntValue(17, 3));
-                ((HXRecord2KeyEnableModel) baseModel).setModifyLockKeyId(data.getIntValue(18, 4));
-                ((HXRecord2KeyEnableModel) baseModel).setModifyKeyTypes(data.getIntValue(17, 6));
-                ((HXRecord2KeyEnableModel) baseModel).setModifyKeyGroupId(data.getIntValue(18, 7));
-                ((HXRecord2KeyEnableModel) baseModel).setEnable(data.getIntValue(17, 9));
+                ((HXRecord2KeyEnableModel) baseModel).setOperKeyGroupId(data.getIntValue(HXData.FORMAT_UINT16_LE, 1));
+                ((HXRecord2KeyEnableModel) baseModel).setOperMode(data.getIntValue(HXData.FORMAT_UINT8, 3));
+                ((HXRecord2KeyEnableModel) baseModel).setModifyLockKeyId(data.getIntValue(HXData.FORMAT_UINT16_LE, 4));
+                ((HXRecord2KeyEnableModel) baseModel).setModifyKeyTypes(data.getIntValue(HXData.FORMAT_UINT8, 6));
+                ((HXRecord2KeyEnableModel) baseModel).setModifyKeyGroupId(data.getIntValue(HXData.FORMAT_UINT16_LE, 7));
+                ((HXRecord2KeyEnableModel) baseModel).setEnable(data.getIntValue(HXData.FORMAT_UINT8, 9));
 
                 break;
 
             case 43:
                 baseModel = new HXRecord2WrongKeyUnlockModel();
-                ((HXRecord2WrongKeyUnlockModel) baseModel).setOperKeyGroupId(data.getIntValue(18, 1));
-                ((HXRecord2WrongKeyUnlockModel) baseModel).setKeyStatus(data.getIntValue(17, 3));
-                ((HXRecord2WrongKeyUnlockModel) baseModel).setKeyType(data.getIntValue(17, 4));
-                ((HXRecord2WrongKeyUnlockModel) baseModel).setKeyLen(data.getIntValue(17, 5));
+                ((HXRecord2WrongKeyUnlockModel) baseModel).setOperKeyGroupId(data.getIntValue(HXData.FORMAT_UINT16_LE, 1));
+                ((HXRecord2WrongKeyUnlockModel) baseModel).setKeyStatus(data.getIntValue(HXData.FORMAT_UINT8, 3));
+                ((HXRecord2WrongKeyUnlockModel) baseModel).setKeyType(data.getIntValue(HXData.FORMAT_UINT8, 4));
+                ((HXRecord2WrongKeyUnlockModel) baseModel).setKeyLen(data.getIntValue(HXData.FORMAT_UINT8, 5));
                 // The key starts right after its length byte at offset 5; nothing after the key is
                 // read for this type.
                 start = 6;

@@ -16,21 +16,20 @@ public class RfSearchRssiParser {
      * @param value 主机返回的数据
      */
     public static RfRssiSearchResult parse(HXData value) {
-        // 17 = uint8, 18 = uint16
         //数据长度   序号:0
-        Integer len = value.getIntValue(17, 0);
+        Integer len = value.getIntValue(HXData.FORMAT_UINT8, 0);
         //数据分包序号 序号:1
-        Integer serial = value.getIntValue(17, 1);
+        Integer serial = value.getIntValue(HXData.FORMAT_UINT8, 1);
         //命令字  序号:2
-        Integer cmd = value.getIntValue(17, 2);
+        Integer cmd = value.getIntValue(HXData.FORMAT_UINT8, 2);
         //状态码   序号:3
-        Integer statues = value.getIntValue(17, 3);
+        Integer statues = value.getIntValue(HXData.FORMAT_UINT8, 3);
         //发送指令类型    序号:4
-        Integer flag = value.getIntValue(17, 4);
+        Integer flag = value.getIntValue(HXData.FORMAT_UINT8, 4);
         //APPUserID   序号:5~6
-        Integer aPPUserID = value.getIntValue(18, 5);
+        Integer aPPUserID = value.getIntValue(HXData.FORMAT_UINT16_LE, 5);
         //据强 序号:7
-        Integer snr = value.getIntValue(17, 7);
+        Integer snr = value.getIntValue(HXData.FORMAT_UINT8, 7);
         //从机 did 序号:8~11
         byte[] slaveDID = Arrays.copyOfRange(value.getValue(), 8, 12);
         // copyOfRange takes bytes 8 to 11. It zero-pads a frame shorter than 12 bytes and throws
@@ -38,9 +37,9 @@ public class RfSearchRssiParser {
         HXData data = new HXData(slaveDID);
         String slaveDID1 = data.toHexString();
         //从接收到的主机命令的信号强度    序号:14~15
-        Integer sRSSI = value.getIntValue(18, 14);
+        Integer sRSSI = value.getIntValue(HXData.FORMAT_UINT16_LE, 14);
         //从模块接收到的从机信号的信号强度    序号:16~17
-        Integer mRSSI1 = value.getIntValue(18, 16);
+        Integer mRSSI1 = value.getIntValue(HXData.FORMAT_UINT16_LE, 16);
         RfRssiSearchResult result = new RfRssiSearchResult();
         result.setCmd(cmd);
         result.setStatues(statues);

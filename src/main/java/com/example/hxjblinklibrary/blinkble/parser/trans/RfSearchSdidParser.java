@@ -16,7 +16,6 @@ public class RfSearchSdidParser {
      * @param value 主机返回的数据
      */
     public static RfSdidSearchResult parse(HXData value) {
-        // 17 = uint8, 18 = uint16
         RfSdidSearchResult result = new RfSdidSearchResult();
         //RFmac   序号:8~11
         byte[] rfmac = Arrays.copyOfRange(value.getValue(), 8, 12);
@@ -25,21 +24,21 @@ public class RfSearchSdidParser {
         HXData data = new HXData(rfmac);
         String rfmacStr1 = data.toHexString();
         //RF模块类型    序号:14
-        Integer rFModuleType = value.getIntValue(17, 14);
+        Integer rFModuleType = value.getIntValue(HXData.FORMAT_UINT8, 14);
         //模块功能    序号:15
-        Integer moduleFunction = value.getIntValue(18, 15);
+        Integer moduleFunction = value.getIntValue(HXData.FORMAT_UINT16_LE, 15);
         //信号强度    序号:18
-        Integer signalStrength = value.getIntValue(17, 18);
+        Integer signalStrength = value.getIntValue(HXData.FORMAT_UINT8, 18);
         //模块软件版本号    序号:19
-        Integer moduleSoftVer = value.getIntValue(18, 19);
+        Integer moduleSoftVer = value.getIntValue(HXData.FORMAT_UINT16_LE, 19);
         //模块硬件版本号   序号:21
-        Integer moduleHardWare = value.getIntValue(18, 21);
+        Integer moduleHardWare = value.getIntValue(HXData.FORMAT_UINT16_LE, 21);
         //RF模块状态  序号:23
-        Integer rFModuleStatues = value.getIntValue(17, 23);
+        Integer rFModuleStatues = value.getIntValue(HXData.FORMAT_UINT8, 23);
         //Rf频段   序号:24
-        Integer rFBand = value.getIntValue(17, 24);
+        Integer rFBand = value.getIntValue(HXData.FORMAT_UINT8, 24);
         //Rf频宽    序号:25
-        Integer rFBandWidth = value.getIntValue(17, 25);
+        Integer rFBandWidth = value.getIntValue(HXData.FORMAT_UINT8, 25);
         result.setRfmac(rfmacStr1);
         result.setrFModuleType(rFModuleType);
         result.setModuleFunction(moduleFunction);

@@ -1,5 +1,6 @@
 package com.example.hxjblinklibrary.blinkble.profile.data;
 
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -599,9 +600,9 @@ public class CommandData
 
 
     /**
-     * Builds the unlock frame. Format codes 17, 18, 19 and 20 take 1, 2, 3 and 4 bytes, as the
-     * offsets show. The fields are 4 bytes at 13, 4 at 17, 3 at 21 and 4 at 24, ending at 28.
-     * Bytes 0..3 are never set and stay zero, like the zero prefix the ByteBuffer builders write.
+     * Builds the unlock frame. The fields are 4 bytes at 13, 4 at 17, 3 at 21 and 4 at 24, ending
+     * at 28. Bytes 0..3 are never set and stay zero, like the zero prefix the ByteBuffer builders
+     * write.
      */
     public static  HXMutableData dataUnlockWithMac(OpenLockAction action)
     {
@@ -613,26 +614,26 @@ public class CommandData
             // the 3-byte time-zone field at 21..23.
             if(action.getBleProtocolVer() >= 21 && action.getaPPKeyStartTime() != 0) {
                 sData = new HXMutableData(new byte[28]);
-                sData.setValue(NonceGenerator.nextNonce(), 17, 4);
-                sData.setValue(1, 17, 6);
-                sData.setValue(6, 17, 7);
-                sData.setValue(action.getBussinessFlags(), 17, 8);
+                sData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+                sData.setValue(1, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+                sData.setValue(6, BluetoothGattCharacteristic.FORMAT_UINT8, 7);
+                sData.setValue(action.getBussinessFlags(), BluetoothGattCharacteristic.FORMAT_UINT8, 8);
                 //命令内容
-                sData.setValue(21,18,11);
-                sData.setValue(6,20,13);
-                sData.setValue(TimeUtils.getNowMills() / 1000, 20, 17);
+                sData.setValue(21,BluetoothGattCharacteristic.FORMAT_UINT16,11);
+                sData.setValue(6,BluetoothGattCharacteristic.FORMAT_UINT32,13);
+                sData.setValue(TimeUtils.getNowMills() / 1000, BluetoothGattCharacteristic.FORMAT_UINT32, 17);
                 sData.setValue(TimeUtils.getTimeZoneWithDTSOffset(), 19, 21);
-                sData.setValue(action.getaPPKeyStartTime(), 20, 24);
+                sData.setValue(action.getaPPKeyStartTime(), BluetoothGattCharacteristic.FORMAT_UINT32, 24);
             } else {
                 sData = new HXMutableData(new byte[24]);
-                sData.setValue(NonceGenerator.nextNonce(), 17, 4);
-                sData.setValue(1, 17, 6);
-                sData.setValue(6, 17, 7);
-                sData.setValue(action.getBussinessFlags(), 17, 8);
+                sData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+                sData.setValue(1, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+                sData.setValue(6, BluetoothGattCharacteristic.FORMAT_UINT8, 7);
+                sData.setValue(action.getBussinessFlags(), BluetoothGattCharacteristic.FORMAT_UINT8, 8);
                 //命令内容
-                sData.setValue(12,18,11);
-                sData.setValue(6,20,13);
-                sData.setValue(TimeUtils.getNowMills() / 1000, 20, 17);
+                sData.setValue(12,BluetoothGattCharacteristic.FORMAT_UINT16,11);
+                sData.setValue(6,BluetoothGattCharacteristic.FORMAT_UINT32,13);
+                sData.setValue(TimeUtils.getNowMills() / 1000, BluetoothGattCharacteristic.FORMAT_UINT32, 17);
                 sData.setValue(TimeUtils.getTimeZoneWithDTSOffset(), 19, 21);
             }
         }
@@ -640,9 +641,9 @@ public class CommandData
         {
             int txstatus_x = 0;
             sData = new HXMutableData(new byte[33]);
-            sData.setValue(NonceGenerator.nextNonce(), 17, 4);
-            sData.setValue(1, 17, 5);
-            sData.setValue(1, 17, 6);
+            sData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+            sData.setValue(1, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+            sData.setValue(1, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
             // A tx status code of 0 is sent as 6, the same value the newer forms always put at
             // byte 7.
             if (action.getTxStatueCode() == 0)
@@ -653,10 +654,10 @@ public class CommandData
             {
                 txstatus_x = action.getTxStatueCode();
             }
-            sData.setValue(txstatus_x, 17, 7);
+            sData.setValue(txstatus_x, BluetoothGattCharacteristic.FORMAT_UINT8, 7);
             // The 4-byte value fills 23..26 and the current time fills 27..32, ending exactly at
             // 33 bytes. This works only if currentTimeToBytes returns 6 bytes.
-            sData.setValue(0x02, 20, 23);
+            sData.setValue(0x02, BluetoothGattCharacteristic.FORMAT_UINT32, 23);
             sData.setBytes(ByteUtil.currentTimeToBytes(), 27);
         }
         return sData;
@@ -670,13 +671,13 @@ public class CommandData
     {
         // action is not read. The frame is command 2 with version 1.
         HXMutableData sData = new HXMutableData(new byte[13]);
-        sData.setValue(NonceGenerator.nextNonce(), 17, 4);
-        sData.setValue(0, 17, 5);
-        sData.setValue(2, 17, 6);
-        sData.setValue(0, 18, 7);
-        sData.setValue(0, 18, 9);
+        sData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        sData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+        sData.setValue(2, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+        sData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
+        sData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
         //命令内容
-        sData.setValue(1,18,11);
+        sData.setValue(1,BluetoothGattCharacteristic.FORMAT_UINT16,11);
         return sData;
     }
     /**
@@ -1348,14 +1349,14 @@ public class CommandData
             // 15 + token byte length. The same getBytes() length is written at 15, so the frame
             // ends with the token.
             HXMutableData txHXMutableData = new HXMutableData(new byte[15 + _tokenLenth]);
-            txHXMutableData.setValue((int) NonceGenerator.nextNonce(), 17, 4);
-            txHXMutableData.setValue(0, 17, 5);
-            txHXMutableData.setValue(0xCA, 17, 6);
-            txHXMutableData.setValue(0, 18, 7);
-            txHXMutableData.setValue(0, 18, 9);
-            txHXMutableData.setValue(15, 18, 11);
-            txHXMutableData.setValue(atConfigAction.getAtType(), 17, 13);
-            txHXMutableData.setValue(atConfigAction.getAtModeTimeOut(), 17, 14);
+            txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+            txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+            txHXMutableData.setValue(0xCA, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+            txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
+            txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
+            txHXMutableData.setValue(15, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
+            txHXMutableData.setValue(atConfigAction.getAtType(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
+            txHXMutableData.setValue(atConfigAction.getAtModeTimeOut(), BluetoothGattCharacteristic.FORMAT_UINT8, 14);
             if (!TextUtils.isEmpty(atConfigAction.getAtToken()))
             {
                 txHXMutableData.setBytes(atConfigAction.getAtToken().getBytes(), 15);
@@ -1376,12 +1377,12 @@ public class CommandData
     public static HXMutableData getLocalKeyDetail()
     {
         HXMutableData txHXMutableData = new HXMutableData(new byte[13]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), 17, 4);
-        txHXMutableData.setValue(0, 17, 5);
-        txHXMutableData.setValue(40, 17, 6);
-        txHXMutableData.setValue(0, 18, 7);
-        txHXMutableData.setValue(0, 18, 9);
-        txHXMutableData.setValue(22, 18, 11);
+        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+        txHXMutableData.setValue(40, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
+        txHXMutableData.setValue(22, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
 
         return txHXMutableData;
     }
@@ -1390,13 +1391,13 @@ public class CommandData
     {
         //14 byte
         HXMutableData txHXMutableData = new HXMutableData(new byte[14]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), 17, 4);
-        txHXMutableData.setValue(0, 17, 5);
-        txHXMutableData.setValue(41, 17, 6);
-        txHXMutableData.setValue(0, 18, 7);
-        txHXMutableData.setValue(0, 18, 9);
-        txHXMutableData.setValue(22, 18, 11);
-        txHXMutableData.setValue(action.getHeartbeatTime(), 17, 13);
+        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+        txHXMutableData.setValue(41, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
+        txHXMutableData.setValue(22, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
+        txHXMutableData.setValue(action.getHeartbeatTime(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
         return txHXMutableData;
     }
 
@@ -1405,17 +1406,17 @@ public class CommandData
         // 30 bytes: 6 at 13 (4 bytes), timeout at 17, allowed open time at 21, one-byte count at
         // 25, current seconds at 26..29.
         HXMutableData txHXMutableData = new HXMutableData(new byte[30]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), 17, 4);
-        txHXMutableData.setValue(0, 17, 5);
-        txHXMutableData.setValue(0x1D, 17, 6);
-        txHXMutableData.setValue(0, 18, 7);
-        txHXMutableData.setValue(0, 18, 9);
-        txHXMutableData.setValue(15, 18, 11);
-        txHXMutableData.setValue(6, 20, 13);
-        txHXMutableData.setValue(action.getOpenTimeOut(), 20, 17);
-        txHXMutableData.setValue(action.getAllowCardOpenTime(), 20, 21);
-        txHXMutableData.setValue(action.getAllowOpenTimes(), 17, 25);
-        txHXMutableData.setValue(TimeUtils.getNowMills() / 1000, 20, 26);
+        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+        txHXMutableData.setValue(0x1D, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
+        txHXMutableData.setValue(15, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
+        txHXMutableData.setValue(6, BluetoothGattCharacteristic.FORMAT_UINT32, 13);
+        txHXMutableData.setValue(action.getOpenTimeOut(), BluetoothGattCharacteristic.FORMAT_UINT32, 17);
+        txHXMutableData.setValue(action.getAllowCardOpenTime(), BluetoothGattCharacteristic.FORMAT_UINT32, 21);
+        txHXMutableData.setValue(action.getAllowOpenTimes(), BluetoothGattCharacteristic.FORMAT_UINT8, 25);
+        txHXMutableData.setValue(TimeUtils.getNowMills() / 1000, BluetoothGattCharacteristic.FORMAT_UINT32, 26);
         return txHXMutableData;
     }
 
@@ -1426,14 +1427,14 @@ public class CommandData
     {
         // 21 = 13 header + 4 allowed open time + 4 current seconds.
         HXMutableData txHXMutableData = new HXMutableData(new byte[21]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), 17, 4);
-        txHXMutableData.setValue(0, 17, 5);
-        txHXMutableData.setValue(0x1E, 17, 6);
-        txHXMutableData.setValue(0, 18, 7);
-        txHXMutableData.setValue(0, 18, 9);
-        txHXMutableData.setValue(15, 18, 11);
-        txHXMutableData.setValue(action.getAllowCardOpenTime(), 20, 13);
-        txHXMutableData.setValue(TimeUtils.getNowMills() / 1000, 20, 17);
+        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+        txHXMutableData.setValue(0x1E, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
+        txHXMutableData.setValue(15, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
+        txHXMutableData.setValue(action.getAllowCardOpenTime(), BluetoothGattCharacteristic.FORMAT_UINT32, 13);
+        txHXMutableData.setValue(TimeUtils.getNowMills() / 1000, BluetoothGattCharacteristic.FORMAT_UINT32, 17);
         return txHXMutableData;
     }
 
@@ -1443,13 +1444,13 @@ public class CommandData
     public static HXMutableData dataCabinetLockWorkMode(CabinetLockWorkModeAction action)
     {
         HXMutableData txHXMutableData = new HXMutableData(new byte[14]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), 17, 4);
-        txHXMutableData.setValue(0, 17, 5);
-        txHXMutableData.setValue(0x2A, 17, 6);
-        txHXMutableData.setValue(0, 18, 7);
-        txHXMutableData.setValue(0, 18, 9);
-        txHXMutableData.setValue(23, 18, 11);
-        txHXMutableData.setValue(action.getCabinetLockWorkMode(), 17, 13);
+        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+        txHXMutableData.setValue(0x2A, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
+        txHXMutableData.setValue(23, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
+        txHXMutableData.setValue(action.getCabinetLockWorkMode(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
         return txHXMutableData;
     }
 
@@ -1458,15 +1459,15 @@ public class CommandData
         // 19 = 13 header + 1 building + 1 floor + 4 system time from the action, not the phone
         // clock.
         HXMutableData txHXMutableData = new HXMutableData(new byte[19]);
-        txHXMutableData.setValue((int)NonceGenerator.nextNonce(), 17, 4);
-        txHXMutableData.setValue(0, 17, 5);
-        txHXMutableData.setValue(44, 17, 6);
-        txHXMutableData.setValue(0, 18, 7);
-        txHXMutableData.setValue(0, 18, 9);
-        txHXMutableData.setValue(25, 18, 11);
-        txHXMutableData.setValue(action.getBuildingID(), 17, 13);
-        txHXMutableData.setValue(action.getFloorID(), 17, 14);
-        txHXMutableData.setValue(action.getSystemTime(), 20, 15);
+        txHXMutableData.setValue((int)NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+        txHXMutableData.setValue(44, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
+        txHXMutableData.setValue(25, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
+        txHXMutableData.setValue(action.getBuildingID(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
+        txHXMutableData.setValue(action.getFloorID(), BluetoothGattCharacteristic.FORMAT_UINT8, 14);
+        txHXMutableData.setValue(action.getSystemTime(), BluetoothGattCharacteristic.FORMAT_UINT32, 15);
         return txHXMutableData;
     }
 
@@ -1475,26 +1476,26 @@ public class CommandData
     {
         // 18 = 13 header + 4 remaining time + 1 prompt days.
         HXMutableData txHXMutableData = new HXMutableData(new byte[18]);
-        txHXMutableData.setValue((int)NonceGenerator.nextNonce(), 17, 4);
-        txHXMutableData.setValue(0, 17, 5);
-        txHXMutableData.setValue(46, 17, 6);
-        txHXMutableData.setValue(0, 18, 7);
-        txHXMutableData.setValue(0, 18, 9);
-        txHXMutableData.setValue(27, 18, 11);
-        txHXMutableData.setValue(action.getRemainingTime(), 20, 13);
-        txHXMutableData.setValue(action.getPromptDays(), 17, 17);
+        txHXMutableData.setValue((int)NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+        txHXMutableData.setValue(46, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
+        txHXMutableData.setValue(27, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
+        txHXMutableData.setValue(action.getRemainingTime(), BluetoothGattCharacteristic.FORMAT_UINT32, 13);
+        txHXMutableData.setValue(action.getPromptDays(), BluetoothGattCharacteristic.FORMAT_UINT8, 17);
         return txHXMutableData;
     }
 
     public static HXMutableData dataGetExpirationTime()
     {
         HXMutableData txHXMutableData = new HXMutableData(new byte[13]);
-        txHXMutableData.setValue((int)NonceGenerator.nextNonce(), 17, 4);
-        txHXMutableData.setValue(0, 17, 5);
-        txHXMutableData.setValue(47, 17, 6);
-        txHXMutableData.setValue(0, 18, 7);
-        txHXMutableData.setValue(0, 18, 9);
-        txHXMutableData.setValue(27, 18, 11);
+        txHXMutableData.setValue((int)NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+        txHXMutableData.setValue(47, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
+        txHXMutableData.setValue(27, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
         return txHXMutableData;
     }
 
@@ -1527,31 +1528,31 @@ public class CommandData
         }
 
         // Bytes 5 and 7..10 are never set here and stay zero from the new array.
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), 17, 4);
-        txHXMutableData.setValue(0x30, 17, 6);
+        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(0x30, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         if(l.getBleProtocolVer() >= 33){
-            txHXMutableData.setValue(33, 18, 11);
+            txHXMutableData.setValue(33, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
         }else{
-            txHXMutableData.setValue(28, 18, 11);
+            txHXMutableData.setValue(28, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
         }
-        txHXMutableData.setValue(l.getSimulationMode(), 17, 13);
-        txHXMutableData.setValue(l.getChangeAddress(), 18, 14);
+        txHXMutableData.setValue(l.getSimulationMode(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
+        txHXMutableData.setValue(l.getChangeAddress(), BluetoothGattCharacteristic.FORMAT_UINT16, 14);
         if (!TextUtils.isEmpty(l.getCardSnr()))
         {
-            txHXMutableData.setValue(cardSnrByteLen, 17, 16);
+            txHXMutableData.setValue(cardSnrByteLen, BluetoothGattCharacteristic.FORMAT_UINT8, 16);
             // The serial area ends at 24, so the card serial must decode to at most 8 bytes. A
             // longer serial runs into the data-length field at 25.
             txHXMutableData.setBytes(ByteUtil.hexStr2Byte(l.getCardSnr()), 17);
         }
         if (!TextUtils.isEmpty(l.getSimulationData()))
         {
-            txHXMutableData.setValue(cardDataByteLen, 18, 25);
+            txHXMutableData.setValue(cardDataByteLen, BluetoothGattCharacteristic.FORMAT_UINT16, 25);
             txHXMutableData.setBytes(ByteUtil.hexStr2Byte(l.getSimulationData()), 27);
 
             if(l.getBleProtocolVer() >= 33) {
                 // Sectors are written only when simulation data is present. With no data the two
                 // trailing bytes of the 33 layout stay zero.
-                txHXMutableData.setValue(l.getSectors(), 18, 27 + cardDataByteLen);
+                txHXMutableData.setValue(l.getSectors(), BluetoothGattCharacteristic.FORMAT_UINT16, 27 + cardDataByteLen);
             }
         }
 
@@ -1564,12 +1565,12 @@ public class CommandData
     public static HXMutableData dataNfcCardReadNum()
     {
         HXMutableData txHXMutableData = new HXMutableData(new byte[13]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), 17, 4);
-        txHXMutableData.setValue(0, 17, 5);
-        txHXMutableData.setValue(0x31, 17, 6);
-        txHXMutableData.setValue(0, 18, 7);
-        txHXMutableData.setValue(0, 18, 9);
-        txHXMutableData.setValue(28, 18, 11);
+        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+        txHXMutableData.setValue(0x31, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
+        txHXMutableData.setValue(28, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
 
         return txHXMutableData;
     }
@@ -1583,14 +1584,14 @@ public class CommandData
         // The card data is hex, so it takes half its length in bytes.
         int cardDataLength = l.getCardData().length() / 2;
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 13 + cardDataLength]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), 17, 4);
-        txHXMutableData.setValue(0, 17, 5);
-        txHXMutableData.setValue(0x32, 17, 6);
-        txHXMutableData.setValue(0, 18, 7);
-        txHXMutableData.setValue(0, 18, 9);
-        txHXMutableData.setValue(28, 18, 11);
-        txHXMutableData.setValue(l.getCardSector(), 17, 13);
-        txHXMutableData.setValue(l.getPasswordType(), 17, 14);
+        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+        txHXMutableData.setValue(0x32, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
+        txHXMutableData.setValue(28, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
+        txHXMutableData.setValue(l.getCardSector(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
+        txHXMutableData.setValue(l.getPasswordType(), BluetoothGattCharacteristic.FORMAT_UINT8, 14);
         txHXMutableData.setBytes(ByteUtil.hexStr2Byte(l.getPassword()), 15);
         txHXMutableData.setBytes(ByteUtil.hexStr2Byte(l.getCardData()), 21);
 
@@ -1605,14 +1606,14 @@ public class CommandData
     {
         // 21 = 13 header + 1 sector + 1 password type + 6 password bytes.
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 13]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), 17, 4);
-        txHXMutableData.setValue(0, 17, 5);
-        txHXMutableData.setValue(0x33, 17, 6);
-        txHXMutableData.setValue(0, 18, 7);
-        txHXMutableData.setValue(0, 18, 9);
-        txHXMutableData.setValue(28, 18, 11);
-        txHXMutableData.setValue(l.getCardSector(), 17, 13);
-        txHXMutableData.setValue(l.getPasswordType(), 17, 14);
+        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+        txHXMutableData.setValue(0x33, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
+        txHXMutableData.setValue(28, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
+        txHXMutableData.setValue(l.getCardSector(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
+        txHXMutableData.setValue(l.getPasswordType(), BluetoothGattCharacteristic.FORMAT_UINT8, 14);
         txHXMutableData.setBytes(ByteUtil.hexStr2Byte(l.getPassword()), 15);
 
         return txHXMutableData;
@@ -1625,14 +1626,14 @@ public class CommandData
     {
         // The identifier hex must decode to getIdentifierLength() bytes to fill the frame exactly.
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 7 + l.getIdentifierLength()]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), 17, 4);
-        txHXMutableData.setValue(0, 17, 5);
-        txHXMutableData.setValue(0x34, 17, 6);
-        txHXMutableData.setValue(0, 18, 7);
-        txHXMutableData.setValue(0, 18, 9);
-        txHXMutableData.setValue(30, 18, 11);
-        txHXMutableData.setValue(l.getType(), 17, 13);
-        txHXMutableData.setValue(l.getIdentifierLength(), 17, 14);
+        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+        txHXMutableData.setValue(0x34, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
+        txHXMutableData.setValue(30, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
+        txHXMutableData.setValue(l.getType(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
+        txHXMutableData.setValue(l.getIdentifierLength(), BluetoothGattCharacteristic.FORMAT_UINT8, 14);
         txHXMutableData.setBytes(ByteUtil.hexStr2Byte(l.getIdentifier()), 15);
 
         return txHXMutableData;
@@ -1652,15 +1653,15 @@ public class CommandData
         // 20 + n = 13 header + n URL bytes + 5 start index + 2 count. The URL is hex, so n is half
         // its length.
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 12 + dataLength]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), 17, 4);
-        txHXMutableData.setValue(0, 17, 5);
-        txHXMutableData.setValue(0x35, 17, 6);
-        txHXMutableData.setValue(0, 18, 7);
-        txHXMutableData.setValue(0, 18, 9);
-        txHXMutableData.setValue(30, 18, 11);
+        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+        txHXMutableData.setValue(0x35, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
+        txHXMutableData.setValue(30, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
         txHXMutableData.setBytes(ByteUtil.hexStr2Byte(l.getuRL()), 13);
         txHXMutableData.set5BytesValue(l.getStartIndex(), 13 + dataLength);
-        txHXMutableData.setValue(l.getCount(), 18, 13 + dataLength + 5);
+        txHXMutableData.setValue(l.getCount(), BluetoothGattCharacteristic.FORMAT_UINT16, 13 + dataLength + 5);
 
         return txHXMutableData;
     }
@@ -1676,15 +1677,15 @@ public class CommandData
         int dataLength = l.getData().getBytes().length;
         int identifierLength = l.getIdentifierLength();
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 17 + l.getIdentifierLength() + dataLength]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), 17, 4);
-        txHXMutableData.setValue(0, 17, 5);
-        txHXMutableData.setValue(0x36, 17, 6);
-        txHXMutableData.setValue(0, 17, 7);
-        txHXMutableData.setValue(l.getFlag(), 17, 8);
-        txHXMutableData.setValue(0, 18, 9);
-        txHXMutableData.setValue(30, 18, 11);
-        txHXMutableData.setValue(l.getType(), 17, 13);
-        txHXMutableData.setValue(l.getIdentifierLength(), 17, 14);
+        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+        txHXMutableData.setValue(0x36, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 7);
+        txHXMutableData.setValue(l.getFlag(), BluetoothGattCharacteristic.FORMAT_UINT8, 8);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
+        txHXMutableData.setValue(30, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
+        txHXMutableData.setValue(l.getType(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
+        txHXMutableData.setValue(l.getIdentifierLength(), BluetoothGattCharacteristic.FORMAT_UINT8, 14);
         txHXMutableData.setBytes(ByteUtil.hexStr2Byte(l.getIdentifier()), 15);
         txHXMutableData.set5BytesValue(l.getTotalLength(), 15 + identifierLength);
         txHXMutableData.set5BytesValue(l.getStartIndex(), 20 + identifierLength);
@@ -1702,12 +1703,12 @@ public class CommandData
         // The data is hex, so 13 header + half its length.
         int dataLength = l.getSimData().length() / 2;
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 5 + dataLength]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), 17, 4);
-        txHXMutableData.setValue(0, 17, 5);
-        txHXMutableData.setValue(0xD2, 17, 6);
-        txHXMutableData.setValue(0, 18, 7);
-        txHXMutableData.setValue(0, 18, 9);
-        txHXMutableData.setValue(15, 18, 11);
+        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+        txHXMutableData.setValue(0xD2, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
+        txHXMutableData.setValue(15, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
 
         txHXMutableData.setBytes(ByteUtil.hexStr2Byte(l.getSimData()), 13);
 
@@ -1722,22 +1723,22 @@ public class CommandData
         // 42 + address: server IP 13..16, port 17..18, mode 19, then five 4-byte addresses from 20
         // to 39, address length 40..41, address from 42.
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 34 + l.getDeviceAddress().getBytes().length]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), 17, 4);
-        txHXMutableData.setValue(0, 17, 5);
-        txHXMutableData.setValue(0x37, 17, 6);
-        txHXMutableData.setValue(0, 17, 7);
-        txHXMutableData.setValue(l.getFlag(), 17, 8);
-        txHXMutableData.setValue(0, 18, 9);
-        txHXMutableData.setValue(30, 18, 11);
-        txHXMutableData.setValue(l.getServerIP(), 20, 13);
-        txHXMutableData.setValue(l.getPortNumber(), 18, 17);
-        txHXMutableData.setValue(l.getNetConnectMode(), 17, 19);
-        txHXMutableData.setValue(l.getGatewayIP(), 20, 20);
-        txHXMutableData.setValue(l.getSubnetMask(), 20, 24);
-        txHXMutableData.setValue(l.getDefaultGateway(), 20, 28);
-        txHXMutableData.setValue(l.getPreferredDNS(), 20, 32);
-        txHXMutableData.setValue(l.getAlternateDNS(), 20, 36);
-        txHXMutableData.setValue(l.getDeviceAddress().getBytes().length, 18, 40);
+        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+        txHXMutableData.setValue(0x37, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 7);
+        txHXMutableData.setValue(l.getFlag(), BluetoothGattCharacteristic.FORMAT_UINT8, 8);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
+        txHXMutableData.setValue(30, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
+        txHXMutableData.setValue(l.getServerIP(), BluetoothGattCharacteristic.FORMAT_UINT32, 13);
+        txHXMutableData.setValue(l.getPortNumber(), BluetoothGattCharacteristic.FORMAT_UINT16, 17);
+        txHXMutableData.setValue(l.getNetConnectMode(), BluetoothGattCharacteristic.FORMAT_UINT8, 19);
+        txHXMutableData.setValue(l.getGatewayIP(), BluetoothGattCharacteristic.FORMAT_UINT32, 20);
+        txHXMutableData.setValue(l.getSubnetMask(), BluetoothGattCharacteristic.FORMAT_UINT32, 24);
+        txHXMutableData.setValue(l.getDefaultGateway(), BluetoothGattCharacteristic.FORMAT_UINT32, 28);
+        txHXMutableData.setValue(l.getPreferredDNS(), BluetoothGattCharacteristic.FORMAT_UINT32, 32);
+        txHXMutableData.setValue(l.getAlternateDNS(), BluetoothGattCharacteristic.FORMAT_UINT32, 36);
+        txHXMutableData.setValue(l.getDeviceAddress().getBytes().length, BluetoothGattCharacteristic.FORMAT_UINT16, 40);
         txHXMutableData.setBytes(l.getDeviceAddress().getBytes(), 42);
 
         return txHXMutableData;
@@ -1749,13 +1750,13 @@ public class CommandData
     public static HXMutableData dataCheckDeviceState(BleCheckDeviceStateAction l)
     {
         HXMutableData txHXMutableData = new HXMutableData(new byte[14]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), 17, 4);
-        txHXMutableData.setValue(0, 17, 5);
-        txHXMutableData.setValue(0x3B, 17, 6);
-        txHXMutableData.setValue(0, 18, 7);
-        txHXMutableData.setValue(0, 18, 9);
-        txHXMutableData.setValue(32, 18, 11);
-        txHXMutableData.setValue(l.getType(), 17, 13);
+        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+        txHXMutableData.setValue(0x3B, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
+        txHXMutableData.setValue(32, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
+        txHXMutableData.setValue(l.getType(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
 
         return txHXMutableData;
     }
@@ -1765,13 +1766,13 @@ public class CommandData
     public static HXMutableData dataSetInsideLockEle(BleLockInsideAction l)
     {
         HXMutableData txHXMutableData = new HXMutableData(new byte[14]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), 17, 4);
-        txHXMutableData.setValue(0, 17, 5);
-        txHXMutableData.setValue(0x3E, 17, 6);
-        txHXMutableData.setValue(0, 18, 7);
-        txHXMutableData.setValue(0, 18, 9);
-        txHXMutableData.setValue(32, 18, 11);
-        txHXMutableData.setValue(l.getOpMode(), 17, 13);
+        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+        txHXMutableData.setValue(0x3E, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
+        txHXMutableData.setValue(32, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
+        txHXMutableData.setValue(l.getOpMode(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
 
         return txHXMutableData;
     }
@@ -1791,26 +1792,26 @@ public class CommandData
         int messageId = (int) NonceGenerator.nextNonce();
 
         HXMutableData txHXMutableData = new HXMutableData(new byte[dataLength]);
-        txHXMutableData.setValue(messageId, 17, 4);
-        txHXMutableData.setValue(0, 17, 5);
-        txHXMutableData.setValue(0x41, 17, 6);
-        txHXMutableData.setValue(0, 17, 7);
-        txHXMutableData.setValue(l.getType(), 17, 8);
-        txHXMutableData.setValue(0, 18, 9);
-        txHXMutableData.setValue(32, 18, 11);
-        txHXMutableData.setValue(l.getCardFunctionEnable(), 17, 13);
+        txHXMutableData.setValue(messageId, BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
+        txHXMutableData.setValue(0x41, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 7);
+        txHXMutableData.setValue(l.getType(), BluetoothGattCharacteristic.FORMAT_UINT8, 8);
+        txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
+        txHXMutableData.setValue(32, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
+        txHXMutableData.setValue(l.getCardFunctionEnable(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
         String aeskey = "00000000000000000000000000000000";//默认key
         if(l.getAeskey() != null && l.getAeskey().length() > 0){
             aeskey = l.getAeskey();
         }
         // The key field is 16 bytes at 14..29, so the hex key must be 32 characters.
         txHXMutableData.setBytes(ByteUtil.hexStr2Byte(aeskey),14);
-        txHXMutableData.setValue(l.getCardSecter(), 17, 30);
+        txHXMutableData.setValue(l.getCardSecter(), BluetoothGattCharacteristic.FORMAT_UINT8, 30);
         if(l.getType() == 1 || l.getType() == 2){
-            txHXMutableData.setValue(l.getBuildingNo(), 17, 31);
-            txHXMutableData.setValue(l.getFloorNo(), 17, 32);
+            txHXMutableData.setValue(l.getBuildingNo(), BluetoothGattCharacteristic.FORMAT_UINT8, 31);
+            txHXMutableData.setValue(l.getFloorNo(), BluetoothGattCharacteristic.FORMAT_UINT8, 32);
             txHXMutableData.setValue(l.getRoomNo(), 19, 33);
-            txHXMutableData.setValue(l.getSlaveRoomNo(), 17, 36);
+            txHXMutableData.setValue(l.getSlaveRoomNo(), BluetoothGattCharacteristic.FORMAT_UINT8, 36);
         }
 
         HxLog.d("\n" +

@@ -1,5 +1,7 @@
 package com.example.hxjblinklibrary.blinkble.profile.data;
 
+import android.bluetooth.BluetoothGattCharacteristic;
+
 import com.example.hxjblinklibrary.blinkble.utils.ByteUtil;
 
 import java.util.Arrays;
@@ -86,9 +88,9 @@ public class HXMutableData extends MutableData {
 
     private Data encrypt(String key, long sessionId, Integer keyGroupId, int type) {
         HXMutableData plain = new HXMutableData(Arrays.copyOf(getValue(), size()));
-        plain.setValue(sessionId, 20, 0);
+        plain.setValue(sessionId, BluetoothGattCharacteristic.FORMAT_UINT32, 0);
         if (keyGroupId != null) {
-            plain.setValue(keyGroupId, 18, 9);
+            plain.setValue(keyGroupId, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
         }
         return new HXMutableData(AesCoder.encrypt(key, plain.getValue())).encapsulatingProtocolData(type);
     }

@@ -1,5 +1,7 @@
 package com.example.hxjblinklibrary.blinkble.profile.other;
 
+import android.bluetooth.BluetoothGattCharacteristic;
+
 import com.example.hxjblinklibrary.blinkble.profile.data.HXMutableData;
 
 import java.util.Arrays;
@@ -22,36 +24,36 @@ public class RfTransparentData {
   public static String dataRfSearchRssi(int keyGroup, int searchParameter, long timeStamp,
                                         int keyIndex) {
     HXMutableData hxMutableData = new HXMutableData(new byte[17]);
-    hxMutableData.setValue(0x5a, 17, 0x00);//头部
-    hxMutableData.setValue(0x10, 17, 0x01);//长度
-    hxMutableData.setValue(NFC_CARD_SEARCH_RSSI, 17, 0x02);//功能命令码
-    hxMutableData.setValue(0x00, 17, 0x03);//卡片序列类型
-    hxMutableData.setValue(0x01, 17, 0x04);//卡片类型
+    hxMutableData.setValue(0x5a, BluetoothGattCharacteristic.FORMAT_UINT8, 0x00);//头部
+    hxMutableData.setValue(0x10, BluetoothGattCharacteristic.FORMAT_UINT8, 0x01);//长度
+    hxMutableData.setValue(NFC_CARD_SEARCH_RSSI, BluetoothGattCharacteristic.FORMAT_UINT8, 0x02);//功能命令码
+    hxMutableData.setValue(0x00, BluetoothGattCharacteristic.FORMAT_UINT8, 0x03);//卡片序列类型
+    hxMutableData.setValue(0x01, BluetoothGattCharacteristic.FORMAT_UINT8, 0x04);//卡片类型
 
     //KeyIndex
-    hxMutableData.setValue(keyIndex, 18, 0x05);//卡片位置
+    hxMutableData.setValue(keyIndex, BluetoothGattCharacteristic.FORMAT_UINT16, 0x05);//卡片位置
 
     //随机数
-    hxMutableData.setValue(NonceGenerator.generate(), 17, 0x07);//占用0x01
+    hxMutableData.setValue(NonceGenerator.generate(), BluetoothGattCharacteristic.FORMAT_UINT8, 0x07);//占用0x01
 
     //时间戳
-    hxMutableData.setValue(timeStamp, 36, 0x08);
+    hxMutableData.setValue(timeStamp, BluetoothGattCharacteristic.FORMAT_SINT32, 0x08);
 
     //DATA长度
-    hxMutableData.setValue(0x0e, 18, 0x0c);//DATA长度
+    hxMutableData.setValue(0x0e, BluetoothGattCharacteristic.FORMAT_UINT16, 0x0c);//DATA长度
 
     //DATA
 
     //搜索的模式
-    hxMutableData.setValue(keyGroup, 17, 0x0E);
+    hxMutableData.setValue(keyGroup, BluetoothGattCharacteristic.FORMAT_UINT8, 0x0E);
 
     //搜索的时间
-    hxMutableData.setValue(searchParameter, 17, 0x0F);
+    hxMutableData.setValue(searchParameter, BluetoothGattCharacteristic.FORMAT_UINT8, 0x0F);
 
     //校验和
     hxMutableData.setValue(
       SumChecksum.sumComplement(Arrays.copyOfRange(hxMutableData.getValue(), 2, 16)),
-      17, 0x10);//占用0x01
+      BluetoothGattCharacteristic.FORMAT_UINT8, 0x10);//占用0x01
 
     return hxMutableData.toHexString();
   }
@@ -64,26 +66,26 @@ public class RfTransparentData {
    */
   public static String dataRfGetRf(int keyIndex) {
     HXMutableData hxMutableData = new HXMutableData(new byte[15]);
-    hxMutableData.setValue(0x5a, 17, 0x00);//头部
-    hxMutableData.setValue(0x0d, 17, 0x01);//长度
-    hxMutableData.setValue(NFC_CARD_SEARCH_SDID, 17, 0x02);//功能命令码
-    hxMutableData.setValue(0x00, 17, 0x03);//卡片序列类型
-    hxMutableData.setValue(0x01, 17, 0x04);//卡片类型
-    hxMutableData.setValue(keyIndex, 18, 0x05);//卡片位置
+    hxMutableData.setValue(0x5a, BluetoothGattCharacteristic.FORMAT_UINT8, 0x00);//头部
+    hxMutableData.setValue(0x0d, BluetoothGattCharacteristic.FORMAT_UINT8, 0x01);//长度
+    hxMutableData.setValue(NFC_CARD_SEARCH_SDID, BluetoothGattCharacteristic.FORMAT_UINT8, 0x02);//功能命令码
+    hxMutableData.setValue(0x00, BluetoothGattCharacteristic.FORMAT_UINT8, 0x03);//卡片序列类型
+    hxMutableData.setValue(0x01, BluetoothGattCharacteristic.FORMAT_UINT8, 0x04);//卡片类型
+    hxMutableData.setValue(keyIndex, BluetoothGattCharacteristic.FORMAT_UINT16, 0x05);//卡片位置
 
     //随机数
-    hxMutableData.setValue(NonceGenerator.generate(), 17, 0x07);//占用0x01
+    hxMutableData.setValue(NonceGenerator.generate(), BluetoothGattCharacteristic.FORMAT_UINT8, 0x07);//占用0x01
 
     //时间戳
-    hxMutableData.setValue(0x00, 36, 0x08);
+    hxMutableData.setValue(0x00, BluetoothGattCharacteristic.FORMAT_SINT32, 0x08);
 
     //DATA长度
-    hxMutableData.setValue(0x0e, 18, 0x0c);//DATA长度
+    hxMutableData.setValue(0x0e, BluetoothGattCharacteristic.FORMAT_UINT16, 0x0c);//DATA长度
 
     //校验和
     hxMutableData.setValue(
       SumChecksum.sumComplement(Arrays.copyOfRange(hxMutableData.getValue(), 2, 14)),
-      17, 0x0e);//占用0x01
+      BluetoothGattCharacteristic.FORMAT_UINT8, 0x0e);//占用0x01
     return hxMutableData.toHexString();
   }
 }
