@@ -19,7 +19,7 @@ public interface BlinkyListener {
 	void onDataReceived(BluetoothDevice device, FormattedData formattedData);
 
 	/**
-	 * Called without SNR matching.
+	 * A lock event report (command 10), passed on without SNR matching.
 	 */
-	void onDataFailed(BluetoothDevice device, FormattedData formattedData);
+	void onEventReport(BluetoothDevice device, FormattedData formattedData);
 }

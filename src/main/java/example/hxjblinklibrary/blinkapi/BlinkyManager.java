@@ -276,8 +276,8 @@ public class BlinkyManager extends BleManager {
 		synchronized (BlinkyManager.class) {
 			lastCommand = hxMutableData;
 			// 记录命令中的SNR，用于匹配设备应答
-			if (((Data)hxMutableData).getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 4) != null){
-				nonce = ((Data)hxMutableData).getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+			if (hxMutableData.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 4) != null){
+				nonce = hxMutableData.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 4);
 			}
 			// 使用默认AES密钥加密
 			if (type == 1){
@@ -302,13 +302,12 @@ public class BlinkyManager extends BleManager {
 	 * Secure-path commands arrive ready-made as hex. They are only framed here and update neither
 	 * nonce nor lastCommand.
 	 */
-	private synchronized void sendHexData(String hex, int typeshort){
+	private synchronized void sendHexData(String hex, int frameType){
 		synchronized (BlinkyManager.class) {
 			// 序列化要发送的数据
 			HXMutableData hxMutableData = HXMutableData.fromHexString(hex);
 			// 将要发送的数据在封装成 HSJ + 长度 + 数据 的格式
-			Data data1 = hxMutableData.encapsulatingProtocolData(typeshort);
-			writeData(data1);
+			writeData(hxMutableData.encapsulatingProtocolData(frameType));
 		}
 	}
 
@@ -373,17 +372,14 @@ public class BlinkyManager extends BleManager {
 	 */
 	private String getMacAddress(BluetoothDevice bluetoothDevice){
 		if (bluetoothDevice != null){
-			String address = bluetoothDevice.getAddress().replace(":", "").toLowerCase();
-			return address;
+			return bluetoothDevice.getAddress().replace(":", "").toLowerCase();
 		}
 
 		return null;
 	}
 
 	private String getCurrentMac() {
-		BluetoothDevice bluetoothDevice = getBluetoothDevice();
-		String mac = getMacAddress(bluetoothDevice);
-		return mac;
+		return getMacAddress(getBluetoothDevice());
 	}
 
 	/**
@@ -404,14 +400,14 @@ public class BlinkyManager extends BleManager {
 		}
 
 		@Override
-		public String getKey(@NonNull BluetoothDevice device,Integer snrFieldValue) {
+		public String getKey(@NonNull BluetoothDevice device,Integer frameType) {
 
-			// These SNR codes mirror the encryptAndSend types. 3 selects the session key; 2 or 7
+			// These frame types mirror the encryptAndSend types. 3 selects the session key; 2 or 7
 			// select the DNA key, or null when a secure auth object handles the frames raw;
 			// anything else selects the default key.
-			if (snrFieldValue == 0x03){
+			if (frameType == 0x03){
 				return aesKey;
-			}else if (snrFieldValue == 0x02 || snrFieldValue == 0x07){
+			}else if (frameType == 0x02 || frameType == 0x07){
 				if (gattCallback.blinkyManager.authAction.getSecureAuthObj() != null){
 					return null;
 				}
@@ -429,24 +425,24 @@ public class BlinkyManager extends BleManager {
 				if (gattCallback.blinkyManager.authStep == 0){
 					gattCallback.blinkyManager.authAction.getSecureAuthObj().parseSessionId(data, gattCallback.blinkyManager.authAction.getMac(), new IHxBleSecureAuth.RequestComplection() {
 						@Override
-						public void callback(String aesKey) {
+						public void callback(String sessionIdHex) {
 							// The callback value is parsed as a hexadecimal session id, so "1A2B"
 							// gives 6699. Empty leaves 0, which onSessionIdReceived reports as
 							// failure. Non-hex text throws NumberFormatException.
-							long l = 0;
-							if (!TextUtils.isEmpty(aesKey)){
-								l = Long.parseLong(aesKey, 16);
+							long sessionId = 0;
+							if (!TextUtils.isEmpty(sessionIdHex)){
+								sessionId = Long.parseLong(sessionIdHex, 16);
 							}
 
-							gattCallback.blinkyManager.onSessionIdReceived(l, 2, device);
+							gattCallback.blinkyManager.onSessionIdReceived(sessionId, 2, device);
 						}
 					});
 				} else if (gattCallback.blinkyManager.authStep == 1){
 					gattCallback.blinkyManager.authAction.getSecureAuthObj().parseAESKey(data, gattCallback.blinkyManager.authAction.getMac(), new IHxBleSecureAuth.RequestComplection() {
 						@Override
-						public void callback(String sessionId) {
+						public void callback(String aesKey) {
 
-							gattCallback.blinkyManager.onAesKeyReceived(sessionId, true, device);
+							gattCallback.blinkyManager.onAesKeyReceived(aesKey, true, device);
 
 						}
 					});
@@ -455,43 +451,43 @@ public class BlinkyManager extends BleManager {
 		}
 
 		@Override
-		public void onStatusFrame(@NonNull BluetoothDevice device, FormattedData dataBlock, Integer snr) {
-			// Status 1 grants a session. The reply's SNR is passed on so requestAesKey picks the
-			// matching key. Any other status disconnects and reports error 240 carrying that
+		public void onSessionIdFrame(@NonNull BluetoothDevice device, FormattedData dataBlock, Integer frameType) {
+			// Status 1 grants a session. The reply's frame type is passed on so requestAesKey picks
+			// the matching key. Any other status disconnects and reports error 240 carrying that
 			// status.
 			if (dataBlock.getStatus() == 1) {
-				gattCallback.blinkyManager.onSessionIdReceived(dataBlock.getSessionId(),snr, device);
+				gattCallback.blinkyManager.onSessionIdReceived(dataBlock.getSessionId(),frameType, device);
 			} else {
 				HxLog.d("BlinkyManager", "命令不允许，尝试主动断开连接");
 				gattCallback.blinkyManager.disconnect().enqueue();
 				String macAddress = gattCallback.blinkyManager.getMacAddress(device);
-				onError(device, Response.error(240, dataBlock.getStatus(), macAddress), -1);
+				onResponse(device, Response.error(240, dataBlock.getStatus(), macAddress), -1);
 			}
 		}
 
 		@Override
-		public void onEventFrame(@NonNull BluetoothDevice device, FormattedData dataBlock, Integer snr) {
+		public void onSessionKeyFrame(@NonNull BluetoothDevice device, FormattedData dataBlock, Integer frameType) {
 			gattCallback.blinkyManager.log(Log.INFO,"F1 ---> :aes fun rev device = ["+device +"]");
 
 			if (dataBlock.getStatus() == 1) {
                 gattCallback.blinkyManager.onAesKeyReceived(dataBlock.getBody().getStringValue(0),dataBlock.getIsHxjLi(), device);
 			}else {
 				String macAddress = gattCallback.blinkyManager.getMacAddress(device);
-				onError(device, Response.error(240, dataBlock.getStatus(), macAddress), -1);
+				onResponse(device, Response.error(240, dataBlock.getStatus(), macAddress), -1);
 			}
 		}
 
 		@Override
-		public void onFrame242(@NonNull BluetoothDevice device, FormattedData dataBlock) {
+		public void onAuthFrame(@NonNull BluetoothDevice device, FormattedData dataBlock) {
 			gattCallback.blinkyManager.onAuthorResult(dataBlock.getStatus(), device);
 
 		}
 
 		@Override
-		public void onCmd10Frame(BluetoothDevice device, FormattedData dataBlock) {
+		public void onEventReportFrame(BluetoothDevice device, FormattedData dataBlock) {
 			BlinkyListener listener = gattCallback.blinkyManager.listener;
 			if (listener  != null){
-				listener.onDataFailed(device, dataBlock);
+				listener.onEventReport(device, dataBlock);
 			}
 		}
 
@@ -514,7 +510,7 @@ public class BlinkyManager extends BleManager {
 							Response response = buildResponse(dataBlock, mac);
 							// The reply is also passed on through onAuthResult with its command
 							// code, so the listener gets both callbacks.
-							onError(device, response, cmd);
+							onResponse(device, response, cmd);
 
 						}else {
 							HxLog.i("snr fail");
@@ -529,7 +525,7 @@ public class BlinkyManager extends BleManager {
 		}
 
 		@Override
-		public void onError(BluetoothDevice device, Response response, int cmd) {
+		public void onResponse(BluetoothDevice device, Response response, int cmd) {
 			gattCallback.blinkyManager.onAuthResult(device, response, cmd);
 		}
 	}
@@ -557,8 +553,7 @@ public class BlinkyManager extends BleManager {
 
 		}else {
 			authStep = 0;
-			boolean b = !TextUtils.isEmpty(authAction.getDnaKey());
-			encryptAndSend(CommandData.requestSessionIdData(), b? 2:1);
+			encryptAndSend(CommandData.requestSessionIdData(), !TextUtils.isEmpty(authAction.getDnaKey()) ? 2 : 1);
 		}
 	}
 
@@ -566,21 +561,21 @@ public class BlinkyManager extends BleManager {
 	/**
 	 * A session id of 0 counts as a refusal.
 	 */
-	private void onSessionIdReceived(long sessionId, int snr, @NonNull BluetoothDevice sender) {
+	private void onSessionIdReceived(long sessionId, int frameType, @NonNull BluetoothDevice sender) {
 		this.sessionId = sessionId;
 		if (this.sessionId == 0) {
 			onAuthResult(sender, Response.error(240, 65281, getMacAddress(sender)), -1);
 		} else {
-			requestAesKey(snr, sender);
+			requestAesKey(frameType, sender);
 		}
 	}
 
 	/**
 	 * Secure path: a fresh nonce, with the session id sent as uppercase hex (6699 becomes "1A2B").
-	 * Otherwise SNR 2 needs a non-empty DNA key, else error 241/65280. SNR 1 uses the default key.
-	 * Any other SNR sends and reports nothing.
+	 * Otherwise frame type 2 needs a non-empty DNA key, else error 241/65280. Type 1 uses the
+	 * default key. Any other type sends and reports nothing.
 	 */
-	private void requestAesKey(int snr, BluetoothDevice sender){
+	private void requestAesKey(int frameType, BluetoothDevice sender){
 		if (authAction.getSecureAuthObj() != null){
 			nonce = NonceGenerator.generate();
 			String sessionidhex = Long.toHexString(this.sessionId).toUpperCase();
@@ -599,7 +594,7 @@ public class BlinkyManager extends BleManager {
 				}
 			});
 		}else {
-			if (snr == 2){
+			if (frameType == 2){
 				if (!TextUtils.isEmpty(authAction.getDnaKey())){
 					authStep = 1;
 					encryptAndSend(CommandData.requestDynamicKeyData(), 2);
@@ -607,7 +602,7 @@ public class BlinkyManager extends BleManager {
 					onAuthResult(sender, Response.error(241, 65280, getMacAddress(sender)), -1);
 				}
 
-			}else if (snr == 1){
+			}else if (frameType == 1){
 				authStep = 1;
 				encryptAndSend(CommandData.requestDynamicKeyData(), 1);
 			}
@@ -616,16 +611,16 @@ public class BlinkyManager extends BleManager {
 	/**
 	 * An empty key reports error 241/65282. Otherwise the authorization request follows.
 	 */
-	private void onAesKeyReceived(String aesKey, boolean isJava, BluetoothDevice sender) {
+	private void onAesKeyReceived(String aesKey, boolean versioned, BluetoothDevice sender) {
 		this.aesKey = aesKey;
 		if (TextUtils.isEmpty(this.aesKey)) {
 			onAuthResult(sender, Response.error(241, 65282, getMacAddress(sender)), -1);
 		} else {
-			requestAuth(isJava);
+			requestAuth(versioned);
 		}
 	}
 
-	private void requestAuth(boolean isJava){
+	private void requestAuth(boolean versioned){
 		if (authAction.getSecureAuthObj() != null){
 			nonce = NonceGenerator.generate();
 			// Lowercase hex here, so 6699 becomes "1a2b".
@@ -644,7 +639,7 @@ public class BlinkyManager extends BleManager {
 				}
 			});
 		}else {
-			encryptAndSend(CommandData.requestAuthorData(authAction.getAuthCode(), isJava), 3);
+			encryptAndSend(CommandData.requestAuthorData(authAction.getAuthCode(), versioned), 3);
 		}
 	}
 
@@ -653,18 +648,18 @@ public class BlinkyManager extends BleManager {
 	 * Only status 1 authorizes, and the pending command is sent immediately. The in-progress flag
 	 * is cleared either way.
 	 */
-	private void onAuthorResult(int isAuthorSuccess, @NonNull BluetoothDevice sender) {
-		HxLog.d("processAuthCallback, stauts = " + isAuthorSuccess + ", device = " + sender.getAddress());
+	private void onAuthorResult(int status, @NonNull BluetoothDevice sender) {
+		HxLog.d("processAuthCallback, stauts = " + status + ", device = " + sender.getAddress());
 		this.authorizing = false;
 
-		if (isAuthorSuccess == 1) {
+		if (status == 1) {
 			HxLog.d("isAuthorSuccess = true");
 			authorized = true;
 			sendPendingCommand();
 		} else {
 			HxLog.d("isAuthorSuccess = false");
 			authorized = false;
-			onAuthResult(sender, Response.error(242, isAuthorSuccess, getMacAddress(sender)), -1);
+			onAuthResult(sender, Response.error(242, status, getMacAddress(sender)), -1);
 		}
 	}
 

@@ -144,7 +144,7 @@ public class HxjBleClientImpl implements BleLockApi {
             }
 
             @Override
-            public void onDataFailed(BluetoothDevice device, FormattedData data) {
+            public void onEventReport(BluetoothDevice device, FormattedData data) {
                 // 回调锁的Mac
                 String lockMac = device.getAddress().replace(":", "").toLowerCase();
                 // From command version 12 on, the first 10 hex characters (5 bytes) are dropped

@@ -54,12 +54,12 @@ public abstract class BleFrameDispatcher implements ProfileDataCallback,FrameCal
             // The MAC is normalised by removing colons and lowercasing. For example,
             // AA:BB:CC:DD:EE:FF becomes aabbccddeeff.
             String mac = device != null ? device.getAddress().replace(":", "").toLowerCase() : null;
-            onError(device, Response.error(240, 65287, mac), -1);
+            onResponse(device, Response.error(240, 65287, mac), -1);
         }
     }
 
     public Response buildResponse(FormattedData frame, String mac) {
-        HXData _data = frame.getBody();
+        HXData frameBody = frame.getBody();
         int cmd = frame.getCmd();
         int version = frame.getCmdVersion();
         int status = frame.getStatus();
@@ -72,7 +72,7 @@ public abstract class BleFrameDispatcher implements ProfileDataCallback,FrameCal
                         || 17 == status
                         || 15 == status
                 ) {
-            String body = ResponseParser.parseBody(cmd, version, _data, businessType);
+            String body = ResponseParser.parseBody(cmd, version, frameBody, businessType);
             return Response.response(cmd, status, body, mac);
         } else {
             return Response.error(cmd, status, mac);
@@ -88,16 +88,16 @@ public abstract class BleFrameDispatcher implements ProfileDataCallback,FrameCal
         if (frameType != 7) {
             switch (frame.getCmd()) {
                 case 240:
-                    onStatusFrame(device, frame, frameType);
+                    onSessionIdFrame(device, frame, frameType);
                     break;
                 case 241:
-                    onEventFrame(device, frame, frameType);
+                    onSessionKeyFrame(device, frame, frameType);
                     break;
                 case 242:
-                    onFrame242(device, frame);
+                    onAuthFrame(device, frame);
                     break;
                 case 10:
-                    onCmd10Frame(device, frame);
+                    onEventReportFrame(device, frame);
                     break;
                 default:
                     onDefaultFrame(device, frame);
@@ -106,7 +106,7 @@ public abstract class BleFrameDispatcher implements ProfileDataCallback,FrameCal
             // Type 7 is never routed by command. It is reported as error 240/224 first, then as a
             // lost connection.
             String mac = device != null ? device.getAddress().replace(":", "").toLowerCase() : null;
-            onError(device, Response.error(240, 224, mac), -1);
+            onResponse(device, Response.error(240, 224, mac), -1);
 
             onConnectionLost(device);
         }

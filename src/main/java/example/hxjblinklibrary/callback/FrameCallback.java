@@ -10,27 +10,28 @@ import com.example.hxjblinklibrary.blinkble.profile.data.FormattedData;
 public interface FrameCallback {
 
     /**
-     * Frames with command 240 arrive here. Events with command 241 go to onEventFrame.
+     * Frames with command 240 (the session id) arrive here. Command 241 (the session key) goes to
+     * onSessionKeyFrame.
      */
-    void onStatusFrame(@NonNull BluetoothDevice device, FormattedData data, Integer type);
+    void onSessionIdFrame(@NonNull BluetoothDevice device, FormattedData data, Integer frameType);
 
-    void onEventFrame(@NonNull BluetoothDevice device, FormattedData data, Integer type);
+    void onSessionKeyFrame(@NonNull BluetoothDevice device, FormattedData data, Integer frameType);
 
-    void onFrame242(@NonNull BluetoothDevice device, FormattedData data);
+    void onAuthFrame(@NonNull BluetoothDevice device, FormattedData data);
 
     /**
      * Receives the undecrypted payload as hex when no key exists.
      */
     void onRawData(@NonNull BluetoothDevice device, String data);
 
-    void onCmd10Frame(BluetoothDevice device, FormattedData data);
+    void onEventReportFrame(BluetoothDevice device, FormattedData data);
 
     void onDefaultFrame(BluetoothDevice device, FormattedData data);
 
-    void onError(BluetoothDevice device, Response data, int eventType);
+    void onResponse(BluetoothDevice device, Response data, int cmd);
 
     /**
-     * Called after onError when a frame of type 7 is dispatched.
+     * Called after onResponse when a frame of type 7 is dispatched.
      */
     void onConnectionLost(BluetoothDevice device);
 }

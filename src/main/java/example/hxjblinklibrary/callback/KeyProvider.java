@@ -8,5 +8,5 @@ public interface KeyProvider {
     /**
      * Returning null for frame types 2 or 7 skips decryption, and the payload arrives as raw hex.
      */
-    String getKey(@NonNull BluetoothDevice device, Integer dataType);
+    String getKey(@NonNull BluetoothDevice device, Integer frameType);
 }

@@ -35,13 +35,13 @@ public class FrameTest {
 
     private final BleFrameDispatcher dispatcher = new BleFrameDispatcher() {
         @Override public String getKey(BluetoothDevice device, Integer type) { return key; }
-        @Override public void onStatusFrame(BluetoothDevice d, FormattedData f, Integer type) { }
-        @Override public void onEventFrame(BluetoothDevice d, FormattedData f, Integer type) { }
-        @Override public void onFrame242(BluetoothDevice d, FormattedData f) { }
+        @Override public void onSessionIdFrame(BluetoothDevice d, FormattedData f, Integer type) { }
+        @Override public void onSessionKeyFrame(BluetoothDevice d, FormattedData f, Integer type) { }
+        @Override public void onAuthFrame(BluetoothDevice d, FormattedData f) { }
         @Override public void onRawData(BluetoothDevice d, String data) { raw.add(data); }
-        @Override public void onCmd10Frame(BluetoothDevice d, FormattedData f) { }
+        @Override public void onEventReportFrame(BluetoothDevice d, FormattedData f) { }
         @Override public void onDefaultFrame(BluetoothDevice d, FormattedData f) { frames.add(f); }
-        @Override public void onError(BluetoothDevice d, Response r, int type) { }
+        @Override public void onResponse(BluetoothDevice d, Response r, int type) { }
         @Override public void onConnectionLost(BluetoothDevice d) { }
         @Override public void onInvalidDataReceived(BluetoothDevice d, Data data) { invalid.add(data); }
     };
