@@ -3,6 +3,7 @@ package example.hxjblinklibrary.blinkapi;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
@@ -121,7 +122,7 @@ public class HxjBleClientImpl implements BleLockApi {
      * Holds the overTime value from addDevice until the connection completes and startAuth is
      * called.
      */
-    public int pendingRequestCode;
+    public int pendingOverTime;
     /**
      * Number of results delivered since the last setCallbackAndCmd. Both successes and failures
      * count.
@@ -156,7 +157,7 @@ public class HxjBleClientImpl implements BleLockApi {
                     }
                 } else {
                     if (linkCallBack != null) {
-                        linkCallBack.onEventReport(data.getBaseHexData().substring(0), data.getCmdVersion(), lockMac);
+                        linkCallBack.onEventReport(data.getBaseHexData(), data.getCmdVersion(), lockMac);
                     }
                 }
             }
@@ -311,13 +312,13 @@ public class HxjBleClientImpl implements BleLockApi {
      */
     public void authenticateAndSend() {
         HxLog.i("sendCmdData--->");
-        bleManager.startAuthWithBuilder(builder -> {
+        bleManager.startAuthWithBuilder(mac -> {
             HxLog.i("authSuccess--->");
             // When there is nothing to send, authentication alone is the result: success code 4083
-            // is reported with the builder, and returning null sends nothing.
+            // is reported with the MAC, and returning null sends nothing.
             if (pendingData == null) {
                 if (funCallback != null) {
-                    notifyResponse(Response.success(4083, null, builder));
+                    notifyResponse(Response.success(4083, null, mac));
                 }
                 return null;
             }
@@ -344,7 +345,7 @@ public class HxjBleClientImpl implements BleLockApi {
             pendingData = null;
             // overTime is kept here until authCallback passes it to startAuth after the connection
             // completes.
-            this.pendingRequestCode = overTime;
+            this.pendingOverTime = overTime;
             // Unlike other commands, this goes straight to connecting. There is no
             // Bluetooth-enabled check and no scan fallback.
             connectToTarget(authCallback);
@@ -364,14 +365,14 @@ public class HxjBleClientImpl implements BleLockApi {
     public final SuccessCallback authCallback = new SuccessCallback() {
         @Override
         public void onRequestCompleted(@NonNull BluetoothDevice device) {
-            bleManager.startAuth(pendingAuthAction, pendingRequestCode);
+            bleManager.startAuth(pendingAuthAction, pendingOverTime);
         }
     };
 
     @Override
     public void disConnectBle(FunCallback funCallback) {
         // Any running scan is stopped without reporting a scan result.
-        stopScan2(false);
+        stopScan(false);
         HxLog.i("停止扫描，并尝试断开已有蓝牙连接");
         if (!bleManager.isConnected()) {
             HxLog.i("当前没有已连接的蓝牙设备");
@@ -823,25 +824,25 @@ public class HxjBleClientImpl implements BleLockApi {
             // required but turned off.
             notifyFailure(new HxbleError(208, appContext.getString(R.string.ble_scan_timeout), connectMac));
         } else {
-            Boolean filterCondition = false;
+            boolean deviceKnown = false;
             // 尝试获取缓存设备
             if (authAction.getHxjBluetoothDevice() != null) {
-                filterCondition = true;
+                deviceKnown = true;
             } else {
                 BluetoothDevice bluetoothDevice = macToBluetoothDevice(connectMac);
                 if (bluetoothDevice != null) {
                     authAction.setHxjBluetoothDevice(new HxjBluetoothDevice(bluetoothDevice));
-                    filterCondition = true;
+                    deviceKnown = true;
                 }
             }
-            // Set before connectToTarget or startScan2, because both read it.
+            // Set before connectToTarget or startScan, because both read it.
             pendingAuthAction = authAction;
             // Scanning is the fallback only when no BluetoothDevice could be attached from the
             // cache or the MAC.
-            if (filterCondition == true) {
+            if (deviceKnown) {
                 connectToTarget(connectSuccessCallback);
             } else {
-                startScan2();
+                startScan();
             }
         }
     }
@@ -872,10 +873,10 @@ public class HxjBleClientImpl implements BleLockApi {
      */
     public final void connectToTarget(SuccessCallback callback) {
         HxLog.i("未连接蓝牙设备，准备连接, lockMac: " + pendingAuthAction.getMac());
-        Boolean shouldConnect = false;
-        Boolean isTargetConnected = isTargetDeviceConnected(pendingAuthAction);
+        boolean shouldConnect = false;
+        boolean isTargetConnected = isTargetDeviceConnected(pendingAuthAction);
         // 要连接的设备已经连接中，直接返回等待连接完成
-        if (isTargetConnected && bleManager.getConnectionState() == 1) {
+        if (isTargetConnected && bleManager.getConnectionState() == BluetoothProfile.STATE_CONNECTING) {
             HxLog.i("连接蓝牙设备中，不需要重复连接, lockMac = " + pendingAuthAction.getMac() + "，请等待.............................");
             return;
         }
@@ -905,7 +906,7 @@ public class HxjBleClientImpl implements BleLockApi {
                 // Returns so the connect happens only once, from the disconnect callbacks.
                 return;
                 // 取消正连接中的蓝牙设备
-            } else if (bleManager.getConnectionState() == 1) {
+            } else if (bleManager.getConnectionState() == BluetoothProfile.STATE_CONNECTING) {
                 HxLog.i("取消正在连接的蓝牙设备 lockMac = " + getMacFromDevice(bleManager.getBluetoothDevice()));
                 if (connectRequest != null) {
                     connectRequest.cancelPendingConnection();
@@ -1013,7 +1014,7 @@ public class HxjBleClientImpl implements BleLockApi {
      */
     public final ScanCallback scanCallback = new ScanResultCallback(this);
 
-    public final void startScan2() {
+    public final void startScan() {
         HxLog.w("未获取到直连蓝牙设备, 准备扫描设备..............................................");
         // Any existing link is dropped first, with no disconnect result reported because the
         // callback is null.
@@ -1047,11 +1048,11 @@ public class HxjBleClientImpl implements BleLockApi {
     public Runnable scanTimeoutRunnable = new Runnable() {
         @Override
         public void run() {
-            stopScan2(true);
+            stopScan(true);
         }
     };
 
-    public final void stopScan2(boolean needRetrueResult) {
+    public final void stopScan(boolean needRetrueResult) {
         // Does nothing when no scan is running, so repeated calls are harmless.
         if (!scanning) {
             return;

@@ -37,12 +37,12 @@ public class ScanResultCallback extends ScanCallback {
                     // 仅在扫描中时处理目标设备
                     if (client.scanning) {
                         client.pendingAuthAction.setHxjBluetoothDevice(new HxjBluetoothDevice(result));
-                        client.stopScan2(false);
+                        client.stopScan(false);
                         // Connects 100 ms after stopping the scan, on the thread this callback
                         // runs on.
                         new Handler().postDelayed(new ConnectAfterScanRunnable(this), 100);
                     } else {
-                        client.stopScan2(false);
+                        client.stopScan(false);
                     }
                 }
             }
@@ -53,9 +53,8 @@ public class ScanResultCallback extends ScanCallback {
     @Override
     public void onScanFailed(int errorCode) {
         super.onScanFailed(errorCode);
-        String lockMacTemporary = client.pendingAuthAction.getMac();
         // The scanner's error code is offset by 100, e.g. 1 becomes 101, and reported with the
         // target MAC.
-        client.notifyFailure(new HxbleError(errorCode + 100, client.appContext.getString(R.string.ble_scan_timeout), lockMacTemporary));
+        client.notifyFailure(new HxbleError(errorCode + 100, client.appContext.getString(R.string.ble_scan_timeout), client.pendingAuthAction.getMac()));
     }
 }
