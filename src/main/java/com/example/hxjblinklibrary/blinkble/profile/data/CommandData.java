@@ -110,13 +110,13 @@ public class CommandData
     }
 
     /**
-     * The password is packed as 4 bytes from hex. With sessionId the two-byte command version is
+     * The password is packed as 4 bytes from hex. With withCmdVersion the two-byte command version is
      * added, so 11 + 4 = 15 becomes 17.
      */
-    public static HXMutableData requestAuthorData(String blePassword, boolean sessionId)
+    public static HXMutableData requestAuthorData(String blePassword, boolean withCmdVersion)
     {
         int len = 15;
-        if (sessionId)
+        if (withCmdVersion)
         {
             len = 17;
         }
@@ -131,7 +131,7 @@ public class CommandData
         writer.put((byte) 0x00);
         // These two bytes are the command version. Without them the password directly follows the
         // 11-byte header.
-        if (sessionId)
+        if (withCmdVersion)
         {
             writer.put((byte) 0x00);
             writer.put((byte) 12);
