@@ -165,8 +165,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[11];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }
         else
         {
@@ -184,8 +183,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[13];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }
     }
 
@@ -216,8 +214,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[17];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }
         else
         {
@@ -239,8 +236,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[16];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }
     }
 
@@ -270,8 +266,7 @@ public class CommandData
         writer.flip();
         byte[] recdata = new byte[13];
         writer.get(recdata);
-        HXMutableData mutableData = new HXMutableData(recdata);
-        return mutableData;
+        return new HXMutableData(recdata);
     }
 
     /**
@@ -300,8 +295,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[17];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }
         else
         {
@@ -322,8 +316,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[16];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }
     }
 
@@ -350,8 +343,7 @@ public class CommandData
 
         byte[] recdata = new byte[13];
         writer.get(recdata);
-        HXMutableData mutableData = new HXMutableData(recdata);
-        return mutableData;
+        return new HXMutableData(recdata);
     }
 
     /**
@@ -403,8 +395,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[len];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }else{
             // 39 = 12 header (status 0x04) + 12 admin password + 8 settings + 7 zero bytes.
             int len = 39;
@@ -435,8 +426,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[len];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }
 
     }
@@ -483,8 +473,7 @@ public class CommandData
         writer.flip();
         byte[] recdata = new byte[len];
         writer.get(recdata);
-        HXMutableData mutableData = new HXMutableData(recdata);
-        return mutableData;
+        return new HXMutableData(recdata);
     }
 
     /**
@@ -521,8 +510,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[20];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
 
         }else
         {
@@ -549,8 +537,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[17];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }
 
     }
@@ -575,8 +562,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[13];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }
         else
         {
@@ -593,8 +579,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[11];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }
     }
 
@@ -908,7 +893,6 @@ public class CommandData
      */
     public static HXMutableData dataModifyLockKey(ModifyKeyAction modifyKeyAction)
     {
-        HXMutableData txHXMutableData = null;
         // 35 = 13 header (version 13) + 1 mode + 2 id + 4 modify time + 1 auth mode + 4 start + 4
         // end + 1 week + 2 day start + 2 day end + 1 count.
         if(modifyKeyAction.getBleProtocolVer() >= 12){
@@ -941,7 +925,7 @@ public class CommandData
             return new HXMutableData(recdata);
         }
         // Below protocol 12 nothing is built and null is returned, so callers must handle null.
-        return txHXMutableData;
+        return null;
     }
     /**
      * 同步读开锁记录
