@@ -1333,7 +1333,7 @@ public class CommandData
             // 15 + token byte length. The same getBytes() length is written at 15, so the frame
             // ends with the token.
             HXMutableData txHXMutableData = new HXMutableData(new byte[15 + _tokenLenth]);
-            txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+            txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
             txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
             txHXMutableData.setValue(0xCA, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
             txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1361,7 +1361,7 @@ public class CommandData
     public static HXMutableData getLocalKeyDetail()
     {
         HXMutableData txHXMutableData = new HXMutableData(new byte[13]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(40, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1375,7 +1375,7 @@ public class CommandData
     {
         //14 byte
         HXMutableData txHXMutableData = new HXMutableData(new byte[14]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(41, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1390,7 +1390,7 @@ public class CommandData
         // 30 bytes: 6 at 13 (4 bytes), timeout at 17, allowed open time at 21, one-byte count at
         // 25, current seconds at 26..29.
         HXMutableData txHXMutableData = new HXMutableData(new byte[30]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x1D, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1411,7 +1411,7 @@ public class CommandData
     {
         // 21 = 13 header + 4 allowed open time + 4 current seconds.
         HXMutableData txHXMutableData = new HXMutableData(new byte[21]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x1E, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1428,7 +1428,7 @@ public class CommandData
     public static HXMutableData dataCabinetLockWorkMode(CabinetLockWorkModeAction action)
     {
         HXMutableData txHXMutableData = new HXMutableData(new byte[14]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x2A, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1443,7 +1443,7 @@ public class CommandData
         // 19 = 13 header + 1 building + 1 floor + 4 system time from the action, not the phone
         // clock.
         HXMutableData txHXMutableData = new HXMutableData(new byte[19]);
-        txHXMutableData.setValue((int)NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(44, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1460,7 +1460,7 @@ public class CommandData
     {
         // 18 = 13 header + 4 remaining time + 1 prompt days.
         HXMutableData txHXMutableData = new HXMutableData(new byte[18]);
-        txHXMutableData.setValue((int)NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(46, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1474,7 +1474,7 @@ public class CommandData
     public static HXMutableData dataGetExpirationTime()
     {
         HXMutableData txHXMutableData = new HXMutableData(new byte[13]);
-        txHXMutableData.setValue((int)NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(47, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1512,7 +1512,7 @@ public class CommandData
         }
 
         // Bytes 5 and 7..10 are never set here and stay zero from the new array.
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0x30, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         if(l.getBleProtocolVer() >= 33){
             txHXMutableData.setValue(33, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
@@ -1549,7 +1549,7 @@ public class CommandData
     public static HXMutableData dataNfcCardReadNum()
     {
         HXMutableData txHXMutableData = new HXMutableData(new byte[13]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x31, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1568,7 +1568,7 @@ public class CommandData
         // The card data is hex, so it takes half its length in bytes.
         int cardDataLength = l.getCardData().length() / 2;
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 13 + cardDataLength]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x32, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1590,7 +1590,7 @@ public class CommandData
     {
         // 21 = 13 header + 1 sector + 1 password type + 6 password bytes.
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 13]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x33, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1610,7 +1610,7 @@ public class CommandData
     {
         // The identifier hex must decode to getIdentifierLength() bytes to fill the frame exactly.
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 7 + l.getIdentifierLength()]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x34, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1637,7 +1637,7 @@ public class CommandData
         // 20 + n = 13 header + n URL bytes + 5 start index + 2 count. The URL is hex, so n is half
         // its length.
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 12 + dataLength]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x35, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1661,7 +1661,7 @@ public class CommandData
         int dataLength = l.getData().getBytes().length;
         int identifierLength = l.getIdentifierLength();
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 17 + l.getIdentifierLength() + dataLength]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x36, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 7);
@@ -1687,7 +1687,7 @@ public class CommandData
         // The data is hex, so 13 header + half its length.
         int dataLength = l.getSimData().length() / 2;
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 5 + dataLength]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0xD2, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1707,7 +1707,7 @@ public class CommandData
         // 42 + address: server IP 13..16, port 17..18, mode 19, then five 4-byte addresses from 20
         // to 39, address length 40..41, address from 42.
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 34 + l.getDeviceAddress().getBytes().length]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x37, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 7);
@@ -1734,7 +1734,7 @@ public class CommandData
     public static HXMutableData dataCheckDeviceState(BleCheckDeviceStateAction l)
     {
         HXMutableData txHXMutableData = new HXMutableData(new byte[14]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x3B, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1750,7 +1750,7 @@ public class CommandData
     public static HXMutableData dataSetInsideLockEle(BleLockInsideAction l)
     {
         HXMutableData txHXMutableData = new HXMutableData(new byte[14]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x3E, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1773,7 +1773,7 @@ public class CommandData
             dataLength += 6;
         }
 
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
 
         HXMutableData txHXMutableData = new HXMutableData(new byte[dataLength]);
         txHXMutableData.setValue(messageId, BluetoothGattCharacteristic.FORMAT_UINT8, 4);
@@ -1822,7 +1822,7 @@ public class CommandData
      */
     public static HXMutableData dataSetBlacklistKey(BleSetBlacklistKeyAction l)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
         int dataLength = 36;
         // 36 = 13 header (version 24) + 1 type + 1 length + 12 key bytes + 4 start + 4 end + 1
         // random mask.
@@ -1900,7 +1900,7 @@ public class CommandData
      */
     public static HXMutableData dataReadHotelLockSystemParam(BlinkyAction blinkyAction)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
         int dataLength = 13;
         ByteBuffer txBuffer = ByteBuffer.allocate(dataLength);
         txBuffer.put(ByteUtil.longToFourbytes(0));
@@ -1934,7 +1934,7 @@ public class CommandData
      */
     public static HXMutableData dataSetHotelLockSystemParam(BleSetHotelLockSystemAction l)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
         // 29 = 13 header (version 18) + 16 one-byte hotel lock parameters.
         int dataLength = 29;
         ByteBuffer txBuffer = ByteBuffer.allocate(dataLength);
@@ -2001,7 +2001,7 @@ public class CommandData
      */
     public static HXMutableData dataScanWiFi(BlinkyAction blinkyAction)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
         int dataLength = 13;
         ByteBuffer txBuffer = ByteBuffer.allocate(dataLength);
         txBuffer.put(ByteUtil.longToFourbytes(0));
@@ -2034,7 +2034,7 @@ public class CommandData
      */
     public static HXMutableData dataAddFaceKey(BLEAddBigDataKeyAction l)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
         // 21 = 13 header (version 34) + 2 total bytes + 1 packet number + 1 packet count + 2 zeros
         // + 2 key group, followed by the data.
         int dataLength = 21;
@@ -2090,7 +2090,7 @@ public class CommandData
      */
     public static HXMutableData dataSupportSetTimeAddFaceKey(BLEAddBigDataKeyAction l1, BLEKeyValidTimeParam l2)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
 
         // Bit 0x08 marks a first packet carrying the time block. Bit 0x10 marks auth mode 2.
         int flag = 0;
@@ -2195,7 +2195,7 @@ public class CommandData
      */
     public static HXMutableData dataAddFingerprintKey(BLEAddBigDataKeyAction l)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
         // 21 = 13 header (version 16) + 2 packet number + 2 packet count + 2 zeros + 2 key group.
         // Unlike the face key frame, the number and count are two bytes each and the total length
         // is not sent.
@@ -2250,7 +2250,7 @@ public class CommandData
      */
     public static HXMutableData dataSupportSetTimeAddFingerprintKey(BLEAddBigDataKeyAction l1, BLEKeyValidTimeParam l2)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
 
         int flag = 0;
         if (l2 != null && l1 != null && l1.currentIndex == 0)
@@ -2349,7 +2349,7 @@ public class CommandData
     /// 设置人脸锁人体感应命令
     public static HXMutableData dataSetFaceLockBodyDetectionSensitivity(SetFaceDetectionSensitivityAction l)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
         // Level 1 gives 17 bytes: command 2, length 2, two zeros. Every other level gives 19
         // bytes: command 11, length 4, mask, gain, two-byte threshold.
         int dataLength = 17;
@@ -2439,7 +2439,7 @@ public class CommandData
 
     public static HXMutableData dataSetElevatorFloorMapping(SetElevatorFloorMappingAction l)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
         int dataLength = 13;
 
         // 14 = 13 header (version 34) + 1 relay count, then one byte per floor code.
@@ -2488,7 +2488,7 @@ public class CommandData
 
     public static HXMutableData dataSetElevatorCommonFloorCodeList(SetElevatorCommonFloorAction l)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
         // 18 = 13 header + five fixed floor slots.
         int dataLength = 18;
 
