@@ -1200,7 +1200,7 @@ public class CommandData
      */
     public static HXMutableData dataRfModulePairing(String keyStr)
     {
-        // StringToBytes is called again at 1142. Both calls must give the same length or the
+        // StringToBytes is called again below. Both calls must give the same length or the
         // buffer sized here is over- or underfilled.
         int amount = ByteUtil.StringToBytes(keyStr).length;
         ByteBuffer txBuffer = ByteBuffer.allocate(amount + 14);
@@ -1842,7 +1842,7 @@ public class CommandData
         {
             int i = l.getPasswordCard().length();
             // For a card, the length byte counts decoded bytes (hex length / 2). For other key
-            // types, line 1745 counts the characters of the string.
+            // types, the else branch counts the characters of the string.
             txBuffer.put((byte) (i / 2));
 
             byte[] cardReverseByte = ByteUtil.hexStringToBytes(l.getPasswordCard(), i / 2);
