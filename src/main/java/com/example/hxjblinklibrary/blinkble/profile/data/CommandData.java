@@ -692,12 +692,12 @@ public class CommandData
             // field is a length byte, the decoded bytes, then zero padding up to 11, which gives
             // 12 bytes like the plain password branch.
             if(addLockKeyAction.getKeyDataType() == 1 && addLockKeyAction.getPassword()!=null && addLockKeyAction.getAddedKeyType()==4){
-                byte[] cardReverseByte = ByteUtil.hexStringToBytes(addLockKeyAction.getPassword(), addLockKeyAction.getPassword().length()/2);
-                txBuffer.put((byte)cardReverseByte.length);
-                txBuffer.put(cardReverseByte);
+                byte[] cardBytes = ByteUtil.hexStringToBytes(addLockKeyAction.getPassword(), addLockKeyAction.getPassword().length()/2);
+                txBuffer.put((byte)cardBytes.length);
+                txBuffer.put(cardBytes);
                 // For a card of more than 11 bytes no padding is added. The field then grows past
                 // 12 and the fixed 48-byte buffer overflows.
-                int i = 11 - cardReverseByte.length;
+                int i = 11 - cardBytes.length;
                 if(i > 0){
                     //密码
                     for (int g = 0; g < i; g++)
@@ -1845,19 +1845,19 @@ public class CommandData
             // types, the else branch counts the characters of the string.
             txBuffer.put((byte) (i / 2));
 
-            byte[] cardReverseByte = ByteUtil.hexStringToBytes(l.getPasswordCard(), i / 2);
-            byte[] cardReverseByte1 = new byte[12];
+            byte[] cardBytes = ByteUtil.hexStringToBytes(l.getPasswordCard(), i / 2);
+            byte[] cardReverseByte = new byte[12];
             // The card bytes are copied in reverse order into a zeroed 12-byte array. Decoded
             // bytes b0 b1 b2 go out as b2 b1 b0, then nine zeros. A card that decodes to more than
-            // 12 bytes indexes past cardReverseByte1 and throws.
-            for (int j = cardReverseByte.length - 1; j >= 0; j--)
+            // 12 bytes indexes past cardReverseByte and throws.
+            for (int j = cardBytes.length - 1; j >= 0; j--)
             {
-                cardReverseByte1[cardReverseByte.length - 1 - j] = cardReverseByte[j];
+                cardReverseByte[cardBytes.length - 1 - j] = cardBytes[j];
             }
 
-            txBuffer.put(cardReverseByte1);
+            txBuffer.put(cardReverseByte);
 
-            HxLog.d("keyLength = " + (i / 2) + " cardReverseByte = " + cardReverseByte1);
+            HxLog.d("keyLength = " + (i / 2) + " cardReverseByte = " + cardReverseByte);
         }
         else
         {
