@@ -1562,11 +1562,11 @@ public class CommandData
     /**
      * 写Nfc卡
      */
-    public static HXMutableData dataNfcCardWrite(NfcCardWriteAction l)
+    public static HXMutableData dataNfcCardWrite(NfcCardWriteAction action)
     {
         // The password takes 6 bytes at 15..20 because card data starts at 21.
         // The card data is hex, so it takes half its length in bytes.
-        int cardDataLength = l.getCardData().length() / 2;
+        int cardDataLength = action.getCardData().length() / 2;
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 13 + cardDataLength]);
         txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
@@ -1574,10 +1574,10 @@ public class CommandData
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
         txHXMutableData.setValue(28, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
-        txHXMutableData.setValue(l.getCardSector(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
-        txHXMutableData.setValue(l.getPasswordType(), BluetoothGattCharacteristic.FORMAT_UINT8, 14);
-        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(l.getPassword()), 15);
-        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(l.getCardData()), 21);
+        txHXMutableData.setValue(action.getCardSector(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
+        txHXMutableData.setValue(action.getPasswordType(), BluetoothGattCharacteristic.FORMAT_UINT8, 14);
+        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(action.getPassword()), 15);
+        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(action.getCardData()), 21);
 
         return txHXMutableData;
     }
@@ -1586,7 +1586,7 @@ public class CommandData
     /**
      * 读取Nfc卡
      */
-    public static HXMutableData dataNfcCardRead(NfcCardReadAction l)
+    public static HXMutableData dataNfcCardRead(NfcCardReadAction action)
     {
         // 21 = 13 header + 1 sector + 1 password type + 6 password bytes.
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 13]);
@@ -1596,9 +1596,9 @@ public class CommandData
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
         txHXMutableData.setValue(28, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
-        txHXMutableData.setValue(l.getCardSector(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
-        txHXMutableData.setValue(l.getPasswordType(), BluetoothGattCharacteristic.FORMAT_UINT8, 14);
-        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(l.getPassword()), 15);
+        txHXMutableData.setValue(action.getCardSector(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
+        txHXMutableData.setValue(action.getPasswordType(), BluetoothGattCharacteristic.FORMAT_UINT8, 14);
+        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(action.getPassword()), 15);
 
         return txHXMutableData;
     }
@@ -1606,19 +1606,19 @@ public class CommandData
     /**
      * 发卡方文件URL获取
      */
-    public static HXMutableData dataCardIssuerFileUrl(NfcIssuerUrlAction l)
+    public static HXMutableData dataCardIssuerFileUrl(NfcIssuerUrlAction action)
     {
         // The identifier hex must decode to getIdentifierLength() bytes to fill the frame exactly.
-        HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 7 + l.getIdentifierLength()]);
+        HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 7 + action.getIdentifierLength()]);
         txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x34, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
         txHXMutableData.setValue(30, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
-        txHXMutableData.setValue(l.getType(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
-        txHXMutableData.setValue(l.getIdentifierLength(), BluetoothGattCharacteristic.FORMAT_UINT8, 14);
-        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(l.getIdentifier()), 15);
+        txHXMutableData.setValue(action.getType(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
+        txHXMutableData.setValue(action.getIdentifierLength(), BluetoothGattCharacteristic.FORMAT_UINT8, 14);
+        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(action.getIdentifier()), 15);
 
         return txHXMutableData;
     }
@@ -1626,12 +1626,12 @@ public class CommandData
     /**
      * 发卡方下载文件
      */
-    public static HXMutableData dataCardIssuerDownloadFile(NfcFileDownLoadAction l)
+    public static HXMutableData dataCardIssuerDownloadFile(NfcFileDownLoadAction action)
     {
         int dataLength = 0;
-        if (!TextUtils.isEmpty(l.getuRL()))
+        if (!TextUtils.isEmpty(action.getuRL()))
         {
-            dataLength = l.getuRL().length() / 2;
+            dataLength = action.getuRL().length() / 2;
         }
 
         // 20 + n = 13 header + n URL bytes + 5 start index + 2 count. The URL is hex, so n is half
@@ -1643,9 +1643,9 @@ public class CommandData
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
         txHXMutableData.setValue(30, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
-        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(l.getuRL()), 13);
-        txHXMutableData.set5BytesValue(l.getStartIndex(), 13 + dataLength);
-        txHXMutableData.setValue(l.getCount(), BluetoothGattCharacteristic.FORMAT_UINT16, 13 + dataLength + 5);
+        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(action.getuRL()), 13);
+        txHXMutableData.set5BytesValue(action.getStartIndex(), 13 + dataLength);
+        txHXMutableData.setValue(action.getCount(), BluetoothGattCharacteristic.FORMAT_UINT16, 13 + dataLength + 5);
 
         return txHXMutableData;
     }
@@ -1682,10 +1682,10 @@ public class CommandData
     /**
      * 透传Rf消息
      */
-    public static HXMutableData bleTransferRfMsg(BleTransferRfAction l)
+    public static HXMutableData bleTransferRfMsg(BleTransferRfAction action)
     {
         // The data is hex, so 13 header + half its length.
-        int dataLength = l.getSimData().length() / 2;
+        int dataLength = action.getSimData().length() / 2;
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 5 + dataLength]);
         txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
@@ -1694,7 +1694,7 @@ public class CommandData
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
         txHXMutableData.setValue(15, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
 
-        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(l.getSimData()), 13);
+        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(action.getSimData()), 13);
 
         return txHXMutableData;
     }
@@ -1702,28 +1702,28 @@ public class CommandData
     /**
      * 蓝牙安装GW IP信息
      */
-    public static HXMutableData dataBleInstallGWIp(BleInstallGwAction l)
+    public static HXMutableData dataBleInstallGWIp(BleInstallGwAction action)
     {
         // 42 + address: server IP 13..16, port 17..18, mode 19, then five 4-byte addresses from 20
         // to 39, address length 40..41, address from 42.
-        HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 34 + l.getDeviceAddress().getBytes().length]);
+        HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 34 + action.getDeviceAddress().getBytes().length]);
         txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x37, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 7);
-        txHXMutableData.setValue(l.getFlag(), BluetoothGattCharacteristic.FORMAT_UINT8, 8);
+        txHXMutableData.setValue(action.getFlag(), BluetoothGattCharacteristic.FORMAT_UINT8, 8);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
         txHXMutableData.setValue(30, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
-        txHXMutableData.setValue(l.getServerIP(), BluetoothGattCharacteristic.FORMAT_UINT32, 13);
-        txHXMutableData.setValue(l.getPortNumber(), BluetoothGattCharacteristic.FORMAT_UINT16, 17);
-        txHXMutableData.setValue(l.getNetConnectMode(), BluetoothGattCharacteristic.FORMAT_UINT8, 19);
-        txHXMutableData.setValue(l.getGatewayIP(), BluetoothGattCharacteristic.FORMAT_UINT32, 20);
-        txHXMutableData.setValue(l.getSubnetMask(), BluetoothGattCharacteristic.FORMAT_UINT32, 24);
-        txHXMutableData.setValue(l.getDefaultGateway(), BluetoothGattCharacteristic.FORMAT_UINT32, 28);
-        txHXMutableData.setValue(l.getPreferredDNS(), BluetoothGattCharacteristic.FORMAT_UINT32, 32);
-        txHXMutableData.setValue(l.getAlternateDNS(), BluetoothGattCharacteristic.FORMAT_UINT32, 36);
-        txHXMutableData.setValue(l.getDeviceAddress().getBytes().length, BluetoothGattCharacteristic.FORMAT_UINT16, 40);
-        txHXMutableData.setBytes(l.getDeviceAddress().getBytes(), 42);
+        txHXMutableData.setValue(action.getServerIP(), BluetoothGattCharacteristic.FORMAT_UINT32, 13);
+        txHXMutableData.setValue(action.getPortNumber(), BluetoothGattCharacteristic.FORMAT_UINT16, 17);
+        txHXMutableData.setValue(action.getNetConnectMode(), BluetoothGattCharacteristic.FORMAT_UINT8, 19);
+        txHXMutableData.setValue(action.getGatewayIP(), BluetoothGattCharacteristic.FORMAT_UINT32, 20);
+        txHXMutableData.setValue(action.getSubnetMask(), BluetoothGattCharacteristic.FORMAT_UINT32, 24);
+        txHXMutableData.setValue(action.getDefaultGateway(), BluetoothGattCharacteristic.FORMAT_UINT32, 28);
+        txHXMutableData.setValue(action.getPreferredDNS(), BluetoothGattCharacteristic.FORMAT_UINT32, 32);
+        txHXMutableData.setValue(action.getAlternateDNS(), BluetoothGattCharacteristic.FORMAT_UINT32, 36);
+        txHXMutableData.setValue(action.getDeviceAddress().getBytes().length, BluetoothGattCharacteristic.FORMAT_UINT16, 40);
+        txHXMutableData.setBytes(action.getDeviceAddress().getBytes(), 42);
 
         return txHXMutableData;
     }
@@ -1731,7 +1731,7 @@ public class CommandData
     /**
      * 手机APP检查设备状态
      */
-    public static HXMutableData dataCheckDeviceState(BleCheckDeviceStateAction l)
+    public static HXMutableData dataCheckDeviceState(BleCheckDeviceStateAction action)
     {
         HXMutableData txHXMutableData = new HXMutableData(new byte[14]);
         txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
@@ -1740,14 +1740,14 @@ public class CommandData
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
         txHXMutableData.setValue(32, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
-        txHXMutableData.setValue(l.getType(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
+        txHXMutableData.setValue(action.getType(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
 
         return txHXMutableData;
     }
     /**
      * 内锁需不需要电
      */
-    public static HXMutableData dataSetInsideLockEle(BleLockInsideAction l)
+    public static HXMutableData dataSetInsideLockEle(BleLockInsideAction action)
     {
         HXMutableData txHXMutableData = new HXMutableData(new byte[14]);
         txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
@@ -1756,7 +1756,7 @@ public class CommandData
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
         txHXMutableData.setValue(32, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
-        txHXMutableData.setValue(l.getOpMode(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
+        txHXMutableData.setValue(action.getOpMode(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
 
         return txHXMutableData;
     }
