@@ -110,13 +110,13 @@ public class CommandData
     }
 
     /**
-     * The password is packed as 4 bytes from hex. With sessionId the two-byte command version is
+     * The password is packed as 4 bytes from hex. With withCmdVersion the two-byte command version is
      * added, so 11 + 4 = 15 becomes 17.
      */
-    public static HXMutableData requestAuthorData(String blePassword, boolean sessionId)
+    public static HXMutableData requestAuthorData(String blePassword, boolean withCmdVersion)
     {
         int len = 15;
-        if (sessionId)
+        if (withCmdVersion)
         {
             len = 17;
         }
@@ -131,7 +131,7 @@ public class CommandData
         writer.put((byte) 0x00);
         // These two bytes are the command version. Without them the password directly follows the
         // 11-byte header.
-        if (sessionId)
+        if (withCmdVersion)
         {
             writer.put((byte) 0x00);
             writer.put((byte) 12);
@@ -165,8 +165,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[11];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }
         else
         {
@@ -184,8 +183,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[13];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }
     }
 
@@ -216,8 +214,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[17];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }
         else
         {
@@ -239,8 +236,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[16];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }
     }
 
@@ -270,8 +266,7 @@ public class CommandData
         writer.flip();
         byte[] recdata = new byte[13];
         writer.get(recdata);
-        HXMutableData mutableData = new HXMutableData(recdata);
-        return mutableData;
+        return new HXMutableData(recdata);
     }
 
     /**
@@ -300,8 +295,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[17];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }
         else
         {
@@ -322,8 +316,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[16];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }
     }
 
@@ -350,8 +343,7 @@ public class CommandData
 
         byte[] recdata = new byte[13];
         writer.get(recdata);
-        HXMutableData mutableData = new HXMutableData(recdata);
-        return mutableData;
+        return new HXMutableData(recdata);
     }
 
     /**
@@ -403,8 +395,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[len];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }else{
             // 39 = 12 header (status 0x04) + 12 admin password + 8 settings + 7 zero bytes.
             int len = 39;
@@ -435,8 +426,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[len];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }
 
     }
@@ -483,8 +473,7 @@ public class CommandData
         writer.flip();
         byte[] recdata = new byte[len];
         writer.get(recdata);
-        HXMutableData mutableData = new HXMutableData(recdata);
-        return mutableData;
+        return new HXMutableData(recdata);
     }
 
     /**
@@ -521,8 +510,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[20];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
 
         }else
         {
@@ -549,8 +537,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[17];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }
 
     }
@@ -575,8 +562,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[13];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }
         else
         {
@@ -593,8 +579,7 @@ public class CommandData
             writer.flip();
             byte[] recdata = new byte[11];
             writer.get(recdata);
-            HXMutableData mutableData = new HXMutableData(recdata);
-            return mutableData;
+            return new HXMutableData(recdata);
         }
     }
 
@@ -707,12 +692,12 @@ public class CommandData
             // field is a length byte, the decoded bytes, then zero padding up to 11, which gives
             // 12 bytes like the plain password branch.
             if(addLockKeyAction.getKeyDataType() == 1 && addLockKeyAction.getPassword()!=null && addLockKeyAction.getAddedKeyType()==4){
-                byte[] cardReverseByte = ByteUtil.hexStringToBytes(addLockKeyAction.getPassword(), addLockKeyAction.getPassword().length()/2);
-                txBuffer.put((byte)cardReverseByte.length);
-                txBuffer.put(cardReverseByte);
+                byte[] cardBytes = ByteUtil.hexStringToBytes(addLockKeyAction.getPassword(), addLockKeyAction.getPassword().length()/2);
+                txBuffer.put((byte)cardBytes.length);
+                txBuffer.put(cardBytes);
                 // For a card of more than 11 bytes no padding is added. The field then grows past
                 // 12 and the fixed 48-byte buffer overflows.
-                int i = 11 - cardReverseByte.length;
+                int i = 11 - cardBytes.length;
                 if(i > 0){
                     //密码
                     for (int g = 0; g < i; g++)
@@ -908,7 +893,6 @@ public class CommandData
      */
     public static HXMutableData dataModifyLockKey(ModifyKeyAction modifyKeyAction)
     {
-        HXMutableData txHXMutableData = null;
         // 35 = 13 header (version 13) + 1 mode + 2 id + 4 modify time + 1 auth mode + 4 start + 4
         // end + 1 week + 2 day start + 2 day end + 1 count.
         if(modifyKeyAction.getBleProtocolVer() >= 12){
@@ -941,7 +925,7 @@ public class CommandData
             return new HXMutableData(recdata);
         }
         // Below protocol 12 nothing is built and null is returned, so callers must handle null.
-        return txHXMutableData;
+        return null;
     }
     /**
      * 同步读开锁记录
@@ -1216,7 +1200,7 @@ public class CommandData
      */
     public static HXMutableData dataRfModulePairing(String keyStr)
     {
-        // StringToBytes is called again at 1142. Both calls must give the same length or the
+        // StringToBytes is called again below. Both calls must give the same length or the
         // buffer sized here is over- or underfilled.
         int amount = ByteUtil.StringToBytes(keyStr).length;
         ByteBuffer txBuffer = ByteBuffer.allocate(amount + 14);
@@ -1349,7 +1333,7 @@ public class CommandData
             // 15 + token byte length. The same getBytes() length is written at 15, so the frame
             // ends with the token.
             HXMutableData txHXMutableData = new HXMutableData(new byte[15 + _tokenLenth]);
-            txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+            txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
             txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
             txHXMutableData.setValue(0xCA, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
             txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1377,7 +1361,7 @@ public class CommandData
     public static HXMutableData getLocalKeyDetail()
     {
         HXMutableData txHXMutableData = new HXMutableData(new byte[13]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(40, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1391,7 +1375,7 @@ public class CommandData
     {
         //14 byte
         HXMutableData txHXMutableData = new HXMutableData(new byte[14]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(41, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1406,7 +1390,7 @@ public class CommandData
         // 30 bytes: 6 at 13 (4 bytes), timeout at 17, allowed open time at 21, one-byte count at
         // 25, current seconds at 26..29.
         HXMutableData txHXMutableData = new HXMutableData(new byte[30]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x1D, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1427,7 +1411,7 @@ public class CommandData
     {
         // 21 = 13 header + 4 allowed open time + 4 current seconds.
         HXMutableData txHXMutableData = new HXMutableData(new byte[21]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x1E, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1444,7 +1428,7 @@ public class CommandData
     public static HXMutableData dataCabinetLockWorkMode(CabinetLockWorkModeAction action)
     {
         HXMutableData txHXMutableData = new HXMutableData(new byte[14]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x2A, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1459,7 +1443,7 @@ public class CommandData
         // 19 = 13 header + 1 building + 1 floor + 4 system time from the action, not the phone
         // clock.
         HXMutableData txHXMutableData = new HXMutableData(new byte[19]);
-        txHXMutableData.setValue((int)NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(44, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1476,7 +1460,7 @@ public class CommandData
     {
         // 18 = 13 header + 4 remaining time + 1 prompt days.
         HXMutableData txHXMutableData = new HXMutableData(new byte[18]);
-        txHXMutableData.setValue((int)NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(46, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1490,7 +1474,7 @@ public class CommandData
     public static HXMutableData dataGetExpirationTime()
     {
         HXMutableData txHXMutableData = new HXMutableData(new byte[13]);
-        txHXMutableData.setValue((int)NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(47, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1528,7 +1512,7 @@ public class CommandData
         }
 
         // Bytes 5 and 7..10 are never set here and stay zero from the new array.
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0x30, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         if(l.getBleProtocolVer() >= 33){
             txHXMutableData.setValue(33, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
@@ -1565,7 +1549,7 @@ public class CommandData
     public static HXMutableData dataNfcCardReadNum()
     {
         HXMutableData txHXMutableData = new HXMutableData(new byte[13]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x31, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
@@ -1578,22 +1562,22 @@ public class CommandData
     /**
      * 写Nfc卡
      */
-    public static HXMutableData dataNfcCardWrite(NfcCardWriteAction l)
+    public static HXMutableData dataNfcCardWrite(NfcCardWriteAction action)
     {
         // The password takes 6 bytes at 15..20 because card data starts at 21.
         // The card data is hex, so it takes half its length in bytes.
-        int cardDataLength = l.getCardData().length() / 2;
+        int cardDataLength = action.getCardData().length() / 2;
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 13 + cardDataLength]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x32, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
         txHXMutableData.setValue(28, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
-        txHXMutableData.setValue(l.getCardSector(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
-        txHXMutableData.setValue(l.getPasswordType(), BluetoothGattCharacteristic.FORMAT_UINT8, 14);
-        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(l.getPassword()), 15);
-        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(l.getCardData()), 21);
+        txHXMutableData.setValue(action.getCardSector(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
+        txHXMutableData.setValue(action.getPasswordType(), BluetoothGattCharacteristic.FORMAT_UINT8, 14);
+        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(action.getPassword()), 15);
+        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(action.getCardData()), 21);
 
         return txHXMutableData;
     }
@@ -1602,19 +1586,19 @@ public class CommandData
     /**
      * 读取Nfc卡
      */
-    public static HXMutableData dataNfcCardRead(NfcCardReadAction l)
+    public static HXMutableData dataNfcCardRead(NfcCardReadAction action)
     {
         // 21 = 13 header + 1 sector + 1 password type + 6 password bytes.
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 13]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x33, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
         txHXMutableData.setValue(28, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
-        txHXMutableData.setValue(l.getCardSector(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
-        txHXMutableData.setValue(l.getPasswordType(), BluetoothGattCharacteristic.FORMAT_UINT8, 14);
-        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(l.getPassword()), 15);
+        txHXMutableData.setValue(action.getCardSector(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
+        txHXMutableData.setValue(action.getPasswordType(), BluetoothGattCharacteristic.FORMAT_UINT8, 14);
+        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(action.getPassword()), 15);
 
         return txHXMutableData;
     }
@@ -1622,19 +1606,19 @@ public class CommandData
     /**
      * 发卡方文件URL获取
      */
-    public static HXMutableData dataCardIssuerFileUrl(NfcIssuerUrlAction l)
+    public static HXMutableData dataCardIssuerFileUrl(NfcIssuerUrlAction action)
     {
         // The identifier hex must decode to getIdentifierLength() bytes to fill the frame exactly.
-        HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 7 + l.getIdentifierLength()]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 7 + action.getIdentifierLength()]);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x34, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
         txHXMutableData.setValue(30, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
-        txHXMutableData.setValue(l.getType(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
-        txHXMutableData.setValue(l.getIdentifierLength(), BluetoothGattCharacteristic.FORMAT_UINT8, 14);
-        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(l.getIdentifier()), 15);
+        txHXMutableData.setValue(action.getType(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
+        txHXMutableData.setValue(action.getIdentifierLength(), BluetoothGattCharacteristic.FORMAT_UINT8, 14);
+        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(action.getIdentifier()), 15);
 
         return txHXMutableData;
     }
@@ -1642,26 +1626,26 @@ public class CommandData
     /**
      * 发卡方下载文件
      */
-    public static HXMutableData dataCardIssuerDownloadFile(NfcFileDownLoadAction l)
+    public static HXMutableData dataCardIssuerDownloadFile(NfcFileDownLoadAction action)
     {
         int dataLength = 0;
-        if (!TextUtils.isEmpty(l.getuRL()))
+        if (!TextUtils.isEmpty(action.getuRL()))
         {
-            dataLength = l.getuRL().length() / 2;
+            dataLength = action.getuRL().length() / 2;
         }
 
         // 20 + n = 13 header + n URL bytes + 5 start index + 2 count. The URL is hex, so n is half
         // its length.
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 12 + dataLength]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x35, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
         txHXMutableData.setValue(30, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
-        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(l.getuRL()), 13);
-        txHXMutableData.set5BytesValue(l.getStartIndex(), 13 + dataLength);
-        txHXMutableData.setValue(l.getCount(), BluetoothGattCharacteristic.FORMAT_UINT16, 13 + dataLength + 5);
+        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(action.getuRL()), 13);
+        txHXMutableData.set5BytesValue(action.getStartIndex(), 13 + dataLength);
+        txHXMutableData.setValue(action.getCount(), BluetoothGattCharacteristic.FORMAT_UINT16, 13 + dataLength + 5);
 
         return txHXMutableData;
     }
@@ -1677,7 +1661,7 @@ public class CommandData
         int dataLength = l.getData().getBytes().length;
         int identifierLength = l.getIdentifierLength();
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 17 + l.getIdentifierLength() + dataLength]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x36, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 7);
@@ -1698,19 +1682,19 @@ public class CommandData
     /**
      * 透传Rf消息
      */
-    public static HXMutableData bleTransferRfMsg(BleTransferRfAction l)
+    public static HXMutableData bleTransferRfMsg(BleTransferRfAction action)
     {
         // The data is hex, so 13 header + half its length.
-        int dataLength = l.getSimData().length() / 2;
+        int dataLength = action.getSimData().length() / 2;
         HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 5 + dataLength]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0xD2, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
         txHXMutableData.setValue(15, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
 
-        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(l.getSimData()), 13);
+        txHXMutableData.setBytes(ByteUtil.hexStr2Byte(action.getSimData()), 13);
 
         return txHXMutableData;
     }
@@ -1718,28 +1702,28 @@ public class CommandData
     /**
      * 蓝牙安装GW IP信息
      */
-    public static HXMutableData dataBleInstallGWIp(BleInstallGwAction l)
+    public static HXMutableData dataBleInstallGWIp(BleInstallGwAction action)
     {
         // 42 + address: server IP 13..16, port 17..18, mode 19, then five 4-byte addresses from 20
         // to 39, address length 40..41, address from 42.
-        HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 34 + l.getDeviceAddress().getBytes().length]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        HXMutableData txHXMutableData = new HXMutableData(new byte[8 + 34 + action.getDeviceAddress().getBytes().length]);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x37, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 7);
-        txHXMutableData.setValue(l.getFlag(), BluetoothGattCharacteristic.FORMAT_UINT8, 8);
+        txHXMutableData.setValue(action.getFlag(), BluetoothGattCharacteristic.FORMAT_UINT8, 8);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
         txHXMutableData.setValue(30, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
-        txHXMutableData.setValue(l.getServerIP(), BluetoothGattCharacteristic.FORMAT_UINT32, 13);
-        txHXMutableData.setValue(l.getPortNumber(), BluetoothGattCharacteristic.FORMAT_UINT16, 17);
-        txHXMutableData.setValue(l.getNetConnectMode(), BluetoothGattCharacteristic.FORMAT_UINT8, 19);
-        txHXMutableData.setValue(l.getGatewayIP(), BluetoothGattCharacteristic.FORMAT_UINT32, 20);
-        txHXMutableData.setValue(l.getSubnetMask(), BluetoothGattCharacteristic.FORMAT_UINT32, 24);
-        txHXMutableData.setValue(l.getDefaultGateway(), BluetoothGattCharacteristic.FORMAT_UINT32, 28);
-        txHXMutableData.setValue(l.getPreferredDNS(), BluetoothGattCharacteristic.FORMAT_UINT32, 32);
-        txHXMutableData.setValue(l.getAlternateDNS(), BluetoothGattCharacteristic.FORMAT_UINT32, 36);
-        txHXMutableData.setValue(l.getDeviceAddress().getBytes().length, BluetoothGattCharacteristic.FORMAT_UINT16, 40);
-        txHXMutableData.setBytes(l.getDeviceAddress().getBytes(), 42);
+        txHXMutableData.setValue(action.getServerIP(), BluetoothGattCharacteristic.FORMAT_UINT32, 13);
+        txHXMutableData.setValue(action.getPortNumber(), BluetoothGattCharacteristic.FORMAT_UINT16, 17);
+        txHXMutableData.setValue(action.getNetConnectMode(), BluetoothGattCharacteristic.FORMAT_UINT8, 19);
+        txHXMutableData.setValue(action.getGatewayIP(), BluetoothGattCharacteristic.FORMAT_UINT32, 20);
+        txHXMutableData.setValue(action.getSubnetMask(), BluetoothGattCharacteristic.FORMAT_UINT32, 24);
+        txHXMutableData.setValue(action.getDefaultGateway(), BluetoothGattCharacteristic.FORMAT_UINT32, 28);
+        txHXMutableData.setValue(action.getPreferredDNS(), BluetoothGattCharacteristic.FORMAT_UINT32, 32);
+        txHXMutableData.setValue(action.getAlternateDNS(), BluetoothGattCharacteristic.FORMAT_UINT32, 36);
+        txHXMutableData.setValue(action.getDeviceAddress().getBytes().length, BluetoothGattCharacteristic.FORMAT_UINT16, 40);
+        txHXMutableData.setBytes(action.getDeviceAddress().getBytes(), 42);
 
         return txHXMutableData;
     }
@@ -1747,32 +1731,32 @@ public class CommandData
     /**
      * 手机APP检查设备状态
      */
-    public static HXMutableData dataCheckDeviceState(BleCheckDeviceStateAction l)
+    public static HXMutableData dataCheckDeviceState(BleCheckDeviceStateAction action)
     {
         HXMutableData txHXMutableData = new HXMutableData(new byte[14]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x3B, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
         txHXMutableData.setValue(32, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
-        txHXMutableData.setValue(l.getType(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
+        txHXMutableData.setValue(action.getType(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
 
         return txHXMutableData;
     }
     /**
      * 内锁需不需要电
      */
-    public static HXMutableData dataSetInsideLockEle(BleLockInsideAction l)
+    public static HXMutableData dataSetInsideLockEle(BleLockInsideAction action)
     {
         HXMutableData txHXMutableData = new HXMutableData(new byte[14]);
-        txHXMutableData.setValue((int) NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
+        txHXMutableData.setValue(NonceGenerator.nextNonce(), BluetoothGattCharacteristic.FORMAT_UINT8, 4);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT8, 5);
         txHXMutableData.setValue(0x3E, BluetoothGattCharacteristic.FORMAT_UINT8, 6);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 7);
         txHXMutableData.setValue(0, BluetoothGattCharacteristic.FORMAT_UINT16, 9);
         txHXMutableData.setValue(32, BluetoothGattCharacteristic.FORMAT_UINT16, 11);
-        txHXMutableData.setValue(l.getOpMode(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
+        txHXMutableData.setValue(action.getOpMode(), BluetoothGattCharacteristic.FORMAT_UINT8, 13);
 
         return txHXMutableData;
     }
@@ -1789,7 +1773,7 @@ public class CommandData
             dataLength += 6;
         }
 
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
 
         HXMutableData txHXMutableData = new HXMutableData(new byte[dataLength]);
         txHXMutableData.setValue(messageId, BluetoothGattCharacteristic.FORMAT_UINT8, 4);
@@ -1838,7 +1822,7 @@ public class CommandData
      */
     public static HXMutableData dataSetBlacklistKey(BleSetBlacklistKeyAction l)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
         int dataLength = 36;
         // 36 = 13 header (version 24) + 1 type + 1 length + 12 key bytes + 4 start + 4 end + 1
         // random mask.
@@ -1858,22 +1842,22 @@ public class CommandData
         {
             int i = l.getPasswordCard().length();
             // For a card, the length byte counts decoded bytes (hex length / 2). For other key
-            // types, line 1745 counts the characters of the string.
+            // types, the else branch counts the characters of the string.
             txBuffer.put((byte) (i / 2));
 
-            byte[] cardReverseByte = ByteUtil.hexStringToBytes(l.getPasswordCard(), i / 2);
-            byte[] cardReverseByte1 = new byte[12];
+            byte[] cardBytes = ByteUtil.hexStringToBytes(l.getPasswordCard(), i / 2);
+            byte[] cardReverseByte = new byte[12];
             // The card bytes are copied in reverse order into a zeroed 12-byte array. Decoded
             // bytes b0 b1 b2 go out as b2 b1 b0, then nine zeros. A card that decodes to more than
-            // 12 bytes indexes past cardReverseByte1 and throws.
-            for (int j = cardReverseByte.length - 1; j >= 0; j--)
+            // 12 bytes indexes past cardReverseByte and throws.
+            for (int j = cardBytes.length - 1; j >= 0; j--)
             {
-                cardReverseByte1[cardReverseByte.length - 1 - j] = cardReverseByte[j];
+                cardReverseByte[cardBytes.length - 1 - j] = cardBytes[j];
             }
 
-            txBuffer.put(cardReverseByte1);
+            txBuffer.put(cardReverseByte);
 
-            HxLog.d("keyLength = " + (i / 2) + " cardReverseByte = " + cardReverseByte1);
+            HxLog.d("keyLength = " + (i / 2) + " cardReverseByte = " + cardReverseByte);
         }
         else
         {
@@ -1916,7 +1900,7 @@ public class CommandData
      */
     public static HXMutableData dataReadHotelLockSystemParam(BlinkyAction blinkyAction)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
         int dataLength = 13;
         ByteBuffer txBuffer = ByteBuffer.allocate(dataLength);
         txBuffer.put(ByteUtil.longToFourbytes(0));
@@ -1950,7 +1934,7 @@ public class CommandData
      */
     public static HXMutableData dataSetHotelLockSystemParam(BleSetHotelLockSystemAction l)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
         // 29 = 13 header (version 18) + 16 one-byte hotel lock parameters.
         int dataLength = 29;
         ByteBuffer txBuffer = ByteBuffer.allocate(dataLength);
@@ -2017,7 +2001,7 @@ public class CommandData
      */
     public static HXMutableData dataScanWiFi(BlinkyAction blinkyAction)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
         int dataLength = 13;
         ByteBuffer txBuffer = ByteBuffer.allocate(dataLength);
         txBuffer.put(ByteUtil.longToFourbytes(0));
@@ -2050,7 +2034,7 @@ public class CommandData
      */
     public static HXMutableData dataAddFaceKey(BLEAddBigDataKeyAction l)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
         // 21 = 13 header (version 34) + 2 total bytes + 1 packet number + 1 packet count + 2 zeros
         // + 2 key group, followed by the data.
         int dataLength = 21;
@@ -2106,7 +2090,7 @@ public class CommandData
      */
     public static HXMutableData dataSupportSetTimeAddFaceKey(BLEAddBigDataKeyAction l1, BLEKeyValidTimeParam l2)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
 
         // Bit 0x08 marks a first packet carrying the time block. Bit 0x10 marks auth mode 2.
         int flag = 0;
@@ -2211,7 +2195,7 @@ public class CommandData
      */
     public static HXMutableData dataAddFingerprintKey(BLEAddBigDataKeyAction l)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
         // 21 = 13 header (version 16) + 2 packet number + 2 packet count + 2 zeros + 2 key group.
         // Unlike the face key frame, the number and count are two bytes each and the total length
         // is not sent.
@@ -2266,7 +2250,7 @@ public class CommandData
      */
     public static HXMutableData dataSupportSetTimeAddFingerprintKey(BLEAddBigDataKeyAction l1, BLEKeyValidTimeParam l2)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
 
         int flag = 0;
         if (l2 != null && l1 != null && l1.currentIndex == 0)
@@ -2365,7 +2349,7 @@ public class CommandData
     /// 设置人脸锁人体感应命令
     public static HXMutableData dataSetFaceLockBodyDetectionSensitivity(SetFaceDetectionSensitivityAction l)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
         // Level 1 gives 17 bytes: command 2, length 2, two zeros. Every other level gives 19
         // bytes: command 11, length 4, mask, gain, two-byte threshold.
         int dataLength = 17;
@@ -2455,7 +2439,7 @@ public class CommandData
 
     public static HXMutableData dataSetElevatorFloorMapping(SetElevatorFloorMappingAction l)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
         int dataLength = 13;
 
         // 14 = 13 header (version 34) + 1 relay count, then one byte per floor code.
@@ -2504,7 +2488,7 @@ public class CommandData
 
     public static HXMutableData dataSetElevatorCommonFloorCodeList(SetElevatorCommonFloorAction l)
     {
-        int messageId = (int) NonceGenerator.nextNonce();
+        int messageId = NonceGenerator.nextNonce();
         // 18 = 13 header + five fixed floor slots.
         int dataLength = 18;
 
