@@ -73,14 +73,14 @@ public class HxjBluetoothDevice implements Parcelable, Comparable<HxjBluetoothDe
      * Reads one byte from the first manufacturer-specific data entry only. It returns 0 when there
      * is no scan record or the data is too short, so reading byte 6 needs at least 7 bytes.
      */
-    private byte getManufacturerDateByte(int bit) {
+    private byte getManufacturerDataByte(int index) {
         SparseArray<byte[]> mSparseArray = null;
         if (lastScanResult.getScanRecord() != null) {
             mSparseArray = lastScanResult.getScanRecord().getManufacturerSpecificData();
         }
         byte[] data = mSparseArray != null ? mSparseArray.valueAt(0) : new byte[0];
-        if (data != null && data.length > bit) {
-            return data[bit];
+        if (data != null && data.length > index) {
+            return data[index];
         }
         return 0;
     }
@@ -300,7 +300,7 @@ public class HxjBluetoothDevice implements Parcelable, Comparable<HxjBluetoothDe
         // Byte 6 is a bit set: bit 0 paired, bit 1 discoverable, bit 2 new protocol, bit 3 lock
         // event, bit 4 MAC reset support. A zero byte, including missing data, marks the device
         // unsupported and leaves the other flags at their previous values.
-        byte isSupportByte = getManufacturerDateByte(6);
+        byte isSupportByte = getManufacturerDataByte(6);
         if (isSupportByte != 0) {
             isSupported = true;
             isPaired = ((isSupportByte & 0x01) != 0);
@@ -317,8 +317,8 @@ public class HxjBluetoothDevice implements Parcelable, Comparable<HxjBluetoothDe
         // advertised data.
         settedMac = this.getAddress().startsWith(CLOUD_MAC_FLAG);
         // Masking with 0xFF keeps both type values in 0..255, never negative.
-        chipType = getManufacturerDateByte(7) & 0xFF;
-        lockType = getManufacturerDateByte(8) & 0xFF;
+        chipType = getManufacturerDataByte(7) & 0xFF;
+        lockType = getManufacturerDataByte(8) & 0xFF;
     }
 
     public boolean matches(final ScanResult result) {
@@ -391,15 +391,15 @@ public class HxjBluetoothDevice implements Parcelable, Comparable<HxjBluetoothDe
     public int compareTo(HxjBluetoothDevice another) {
         // Order: discoverable devices first, then stronger RSSI first, then ascending colon-free
         // MAC. With equal flags, RSSI -50 sorts before -70, since -70 - (-50) = -20.
-        int i = another.isDiscoverable == this.isDiscoverable ? 0 :
+        int byDiscoverable = another.isDiscoverable == this.isDiscoverable ? 0 :
                 another.isDiscoverable ? 1 : -1;
-        if (i == 0) {
-            int j = another.rssi - this.rssi;
-            if (j == 0) {
+        if (byDiscoverable == 0) {
+            int byRssi = another.rssi - this.rssi;
+            if (byRssi == 0) {
                 return this.getMac().compareTo(another.getMac());
             }
-            return j;
+            return byRssi;
         }
-        return i;
+        return byDiscoverable;
     }
 }
