@@ -8,19 +8,19 @@ public interface IHxBleSecureAuth {
 
     interface RequestComplection {
         /**
-         * Completion reports only an error message string. No result value comes back through this
-         * callback.
+         * Hands back the step's result as text: the hex command to send, or the parsed session id
+         * or AES key. Empty text means the step failed.
          */
-        void callback(String errorMessage);
+        void callback(String result);
     }
 
     /**
      * 获取设备 sessionId
      *
-     * @param protocolType 协议类型
-     * @param productId    产品型号
+     * @param keyGroupId the key group id of the auth action
+     * @param nonce      a fresh random number from 1 to 255
      */
-    void getSessionIdCmd(int protocolType, int productId, String deviceMac, RequestComplection callback);
+    void getSessionIdCmd(int keyGroupId, int nonce, String deviceMac, RequestComplection callback);
 
     /**
      * 处理设备 sessionId
@@ -32,10 +32,10 @@ public interface IHxBleSecureAuth {
     /**
      * 获取服务端 AESKey
      *
-     * @param protocolType 协议类型
-     * @param productId    产品型号
+     * @param keyGroupId the key group id of the auth action
+     * @param nonce      a fresh random number from 1 to 255
      */
-    void getAESKeyCmd(int protocolType, int productId, String sessionId, String deviceMac, RequestComplection callback);
+    void getAESKeyCmd(int keyGroupId, int nonce, String sessionId, String deviceMac, RequestComplection callback);
 
     /**
      * 处理服务端 AESKey
@@ -45,10 +45,10 @@ public interface IHxBleSecureAuth {
     /**
      * 获取认证指令
      *
-     * @param protocolType 协议类型
-     * @param productId    产品型号
+     * @param keyGroupId the key group id of the auth action
+     * @param nonce      a fresh random number from 1 to 255
      */
-    void getAuthCmd(int protocolType, int productId, String sessionId, String aesKey, String deviceMac, RequestComplection callback);
+    void getAuthCmd(int keyGroupId, int nonce, String sessionId, String aesKey, String deviceMac, RequestComplection callback);
 
 
 }
