@@ -10,7 +10,6 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
-import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 public class AesCoder {
@@ -18,28 +17,27 @@ public class AesCoder {
     public static final String TAG = "AESCoder";
 
     public static Key toKey(byte[] key) {
-        SecretKey secretKey = new SecretKeySpec(key, "AES");
-        return secretKey;
+        return new SecretKeySpec(key, "AES");
     }
 
     /**
      * AES 加密
      *
-     * @param encrypt 用作密钥的字符串
-     * @param aesKey  待加密的数据
+     * @param keyText 用作密钥的字符串
+     * @param data    待加密的数据
      * @return 密文，失败时为 null
      */
-    public static byte[] encrypt(String encrypt, byte[] aesKey) {
+    public static byte[] encrypt(String keyText, byte[] data) {
         byte[] encrypted = null;
-        if (encrypt == null) {
+        if (keyText == null) {
             Log.e(TAG, "encrypt can not be null ");
             return null;
         }
-        Key key = toKey(toBytes(encrypt));
+        Key key = toKey(toBytes(keyText));
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key);
-            encrypted = cipher.doFinal(aesKey);
+            encrypted = cipher.doFinal(data);
         } catch (NoSuchAlgorithmException | InvalidKeyException | BadPaddingException
                 | IllegalBlockSizeException | NoSuchPaddingException ex) {
             ex.printStackTrace();
@@ -50,21 +48,21 @@ public class AesCoder {
     /**
      * AES 加密
      *
-     * @param encrypt 密钥字节
-     * @param aesKey  待加密的数据
+     * @param keyBytes 密钥字节
+     * @param data     待加密的数据
      * @return 密文，失败时为 null
      */
-    public static byte[] encryptBytes(byte[] encrypt, byte[] aesKey) {
+    public static byte[] encryptBytes(byte[] keyBytes, byte[] data) {
         byte[] encrypted = null;
-        if (encrypt == null) {
+        if (keyBytes == null) {
             Log.e(TAG, "encrypt can  not be null ");
             return null;
         }
-        Key key = toKey(encrypt);
+        Key key = toKey(keyBytes);
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key);
-            encrypted = cipher.doFinal(aesKey);
+            encrypted = cipher.doFinal(data);
         } catch (NoSuchAlgorithmException | InvalidKeyException | BadPaddingException
                 | IllegalBlockSizeException | NoSuchPaddingException ex) {
             ex.printStackTrace();
@@ -75,8 +73,8 @@ public class AesCoder {
     /**
      * AES 解密 解密方式和AES一致
      *
-     * @param encrypt 用作密钥的字符串
-     * @param aesKey  待解密的数据
+     * @param keyText 用作密钥的字符串
+     * @param data    待解密的数据
      * @return 明文
      * @throws InvalidKeyException
      * @throws NoSuchAlgorithmException
@@ -84,23 +82,16 @@ public class AesCoder {
      * @throws IllegalBlockSizeException
      * @throws NoSuchPaddingException
      */
-    public static byte[] decrypt(String encrypt, byte[] aesKey)
+    public static byte[] decrypt(String keyText, byte[] data)
             throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        Key key = toKey(toBytes(encrypt));
+        Key key = toKey(toBytes(keyText));
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, key);
-        byte[] decrypt = cipher.doFinal(aesKey);
-        return decrypt;
+        return cipher.doFinal(data);
     }
 
-    public static byte[] toBytes(String hexString) {
-        byte[] decode = null;
-        try {
-            decode = hexString.getBytes();
-        } catch (Exception e) {
-            decode = hexString.getBytes();
-        }
-        return decode;
+    public static byte[] toBytes(String text) {
+        return text.getBytes();
     }
 
 }
