@@ -68,7 +68,7 @@ public class PipeDataParser {
         if (TextUtils.isEmpty(s)) {
             return null;
         }
-        return (T) new Gson().fromJson(s, clazz);
+        return new Gson().fromJson(s, clazz);
     }
 
 }
