@@ -259,8 +259,7 @@ public class Cat1ATConfigHelper<T extends BleLockApi> {
                     // Only the last packet, where the index equals the total, ends the step.
                     // Earlier packets just append hex.
                     if(response.body().getNumParam() == response.body().getTotalParam()){//已接收完所有包数据
-                        String iccid = parsingString(mutableResponseStr.toString(), "+ICCID:");
-                        ICCID = iccid;
+                        ICCID = parsingString(mutableResponseStr.toString(), "+ICCID:");
                         queryRSRI_RSSI_RSNR();
                     }
                 }
