@@ -21,7 +21,7 @@ public class RfTransparentData {
   /**
    * A fresh nonce is drawn on every call, so two calls with equal arguments give different frames.
    */
-  public static String dataRfSearchRssi(int keyGroup, int searchParameter, long timeStamp,
+  public static String dataRfSearchRssi(int searchMode, int searchParameter, long timeStamp,
                                         int keyIndex) {
     HXMutableData hxMutableData = new HXMutableData(new byte[17]);
     hxMutableData.setValue(0x5a, BluetoothGattCharacteristic.FORMAT_UINT8, 0x00);//头部
@@ -45,7 +45,7 @@ public class RfTransparentData {
     //DATA
 
     //搜索的模式
-    hxMutableData.setValue(keyGroup, BluetoothGattCharacteristic.FORMAT_UINT8, 0x0E);
+    hxMutableData.setValue(searchMode, BluetoothGattCharacteristic.FORMAT_UINT8, 0x0E);
 
     //搜索的时间
     hxMutableData.setValue(searchParameter, BluetoothGattCharacteristic.FORMAT_UINT8, 0x0F);

@@ -28,7 +28,7 @@ public class RfTransparentHelper<T extends BleLockApi> {
     /**
      * BLE透传RF
      */
-    private void belRfTrans(BlinkyAuthAction action, String simData, FunCallback<HXData> callback) {
+    private void bleRfTrans(BlinkyAuthAction action, String simData, FunCallback<HXData> callback) {
         BleTransferRfAction rfAction = new BleTransferRfAction();
         rfAction.setBaseAuthAction(action);
         rfAction.setSimData(simData);
@@ -38,11 +38,11 @@ public class RfTransparentHelper<T extends BleLockApi> {
     /**
      * RF透传获取433Rssi
      */
-    public void get433Rssi(BlinkyAuthAction baseAuthAction,long timeStamp,int searchParameter,int keyGroup) {
-        // The key group id of the auth action goes in as the card position. The keyGroup argument
-        // becomes the search mode byte, and the argument order differs from this method's.
-        String simData = RfTransparentData.dataRfSearchRssi(keyGroup,searchParameter,timeStamp,baseAuthAction.getKeyGroupId());
-        belRfTrans(baseAuthAction,simData, new FunCallback<HXData>() {
+    public void get433Rssi(BlinkyAuthAction baseAuthAction,long timeStamp,int searchParameter,int searchMode) {
+        // The key group id of the auth action goes in as the card position, and the argument
+        // order differs from this method's.
+        String simData = RfTransparentData.dataRfSearchRssi(searchMode,searchParameter,timeStamp,baseAuthAction.getKeyGroupId());
+        bleRfTrans(baseAuthAction,simData, new FunCallback<HXData>() {
             @Override
             public void onResponse(Response<HXData> response) {
                 // A successful response triggers nothing further here.
