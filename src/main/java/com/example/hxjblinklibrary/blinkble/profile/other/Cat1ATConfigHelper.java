@@ -260,7 +260,7 @@ public class Cat1ATConfigHelper<T extends BleLockApi> {
                     // Earlier packets just append hex.
                     if(response.body().getNumParam() == response.body().getTotalParam()){//已接收完所有包数据
                         ICCID = parsingString(mutableResponseStr.toString(), "+ICCID:");
-                        queryRSRI_RSSI_RSNR();
+                        queryRSRP_RSSI_SINR();
                     }
                 }
                 else{
@@ -275,7 +275,7 @@ public class Cat1ATConfigHelper<T extends BleLockApi> {
         });
     }
 
-    private void queryRSRI_RSSI_RSNR(){
+    private void queryRSRP_RSSI_SINR(){
         if(!isStart)return;
 
         ATConfigAction atConfigAction = new ATConfigAction();
