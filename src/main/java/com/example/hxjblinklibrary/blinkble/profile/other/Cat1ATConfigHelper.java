@@ -259,9 +259,8 @@ public class Cat1ATConfigHelper<T extends BleLockApi> {
                     // Only the last packet, where the index equals the total, ends the step.
                     // Earlier packets just append hex.
                     if(response.body().getNumParam() == response.body().getTotalParam()){//已接收完所有包数据
-                        String iccid = parsingString(mutableResponseStr.toString(), "+ICCID:");
-                        ICCID = iccid;
-                        queryRSRI_RSSI_RSNR();
+                        ICCID = parsingString(mutableResponseStr.toString(), "+ICCID:");
+                        queryRSRP_RSSI_SINR();
                     }
                 }
                 else{
@@ -276,7 +275,7 @@ public class Cat1ATConfigHelper<T extends BleLockApi> {
         });
     }
 
-    private void queryRSRI_RSSI_RSNR(){
+    private void queryRSRP_RSSI_SINR(){
         if(!isStart)return;
 
         ATConfigAction atConfigAction = new ATConfigAction();
