@@ -78,10 +78,10 @@ public interface BleLockApi {
     void removeFunCallback();
 
     /**
-     * This is the only method taking a BlinkyAuthAction. The int type travels beside the action,
-     * not inside it. Its result is a DnaInfo, the same type getDna delivers.
+     * This is the only method taking a BlinkyAuthAction. The protocol version that picks the
+     * add-device frame travels beside the action, not inside it. Its result is a DnaInfo, the same type getDna delivers.
      */
-    void addDevice(final BlinkyAuthAction action, int type, FunCallback<DnaInfo> callback);
+    void addDevice(final BlinkyAuthAction action, int protocolVersion, FunCallback<DnaInfo> callback);
 
     void delDevice(final BlinkyAction action, FunCallback callback);
 

@@ -144,10 +144,10 @@ public class BlinkyManager extends BleManager {
 	 * The builder ignores the MAC and always builds the add-device command. The handshake starts
 	 * with the default key (type 1), without checking for a DNA key or a secure auth object.
 	 */
-	public void startAuth(BlinkyAuthAction authAction, int deviceTypeId) {
+	public void startAuth(BlinkyAuthAction authAction, int protocolVersion) {
 		this.authAction = authAction;
 		if (authAction != null) {
-			this.commandBuilder = macAddress -> CommandData.dataAddDevice(deviceTypeId);
+			this.commandBuilder = macAddress -> CommandData.dataAddDevice(protocolVersion);
 			if (authorized) {
 				sendPendingCommand();
 			} else if (!authorizing) {

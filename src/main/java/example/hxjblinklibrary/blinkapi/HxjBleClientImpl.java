@@ -119,10 +119,10 @@ public class HxjBleClientImpl implements BleLockApi {
     public boolean scanning;
     public Handler handler;
     /**
-     * Holds the overTime value from addDevice until the connection completes and startAuth is
-     * called.
+     * Holds the protocolVersion value from addDevice until the connection completes and startAuth
+     * is called.
      */
-    public int pendingOverTime;
+    public int pendingProtocolVersion;
     /**
      * Number of results delivered since the last setCallbackAndCmd. Both successes and failures
      * count.
@@ -327,7 +327,7 @@ public class HxjBleClientImpl implements BleLockApi {
     }
 
     @Override
-    public void addDevice(BlinkyAuthAction authAction, int overTime, FunCallback funCallback) {
+    public void addDevice(BlinkyAuthAction authAction, int protocolVersion, FunCallback funCallback) {
         // 198 is the command code recorded for addDevice.
         setCallbackAndCmd(funCallback, 198);
         BluetoothDevice bluetoothDevice;
@@ -343,9 +343,9 @@ public class HxjBleClientImpl implements BleLockApi {
             pendingAuthAction = authAction;
             // An earlier command's data must not name the result of a failed connect.
             pendingData = null;
-            // overTime is kept here until authCallback passes it to startAuth after the connection
-            // completes.
-            this.pendingOverTime = overTime;
+            // protocolVersion is kept here until authCallback passes it to startAuth after the
+            // connection completes.
+            this.pendingProtocolVersion = protocolVersion;
             // Unlike other commands, this goes straight to connecting. There is no
             // Bluetooth-enabled check and no scan fallback.
             connectToTarget(authCallback);
@@ -359,13 +359,13 @@ public class HxjBleClientImpl implements BleLockApi {
     }
 
     /**
-     * Used only by addDevice. It starts the plain authentication with the stored overTime instead
-     * of sending pendingData.
+     * Used only by addDevice. It starts the plain authentication with the stored protocol version
+     * instead of sending pendingData.
      */
     public final SuccessCallback authCallback = new SuccessCallback() {
         @Override
         public void onRequestCompleted(@NonNull BluetoothDevice device) {
-            bleManager.startAuth(pendingAuthAction, pendingOverTime);
+            bleManager.startAuth(pendingAuthAction, pendingProtocolVersion);
         }
     };
 

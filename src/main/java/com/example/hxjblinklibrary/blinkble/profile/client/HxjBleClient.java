@@ -108,10 +108,10 @@ public class HxjBleClient implements BleLockApi {
     }
 
     @Override
-    public void addDevice(BlinkyAuthAction blinkyAuthAction, int addMode, FunCallback<DnaInfo> callback) {
-        // addMode is passed through as a plain int. Its allowed values are not checked at this
-        // layer.
-        mClient.addDevice(blinkyAuthAction, addMode, callback);
+    public void addDevice(BlinkyAuthAction blinkyAuthAction, int protocolVersion, FunCallback<DnaInfo> callback) {
+        // protocolVersion is passed through as a plain int. Its allowed values are not checked at
+        // this layer.
+        mClient.addDevice(blinkyAuthAction, protocolVersion, callback);
     }
 
     @Override
