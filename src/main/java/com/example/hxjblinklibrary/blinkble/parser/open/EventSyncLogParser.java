@@ -4,7 +4,7 @@ import com.example.hxjblinklibrary.blinkble.entity.reslut.LockLogV2;
 import com.example.hxjblinklibrary.blinkble.entity.reslut.LockRecordResult;
 import com.example.hxjblinklibrary.blinkble.profile.data.HXData;
 
-import om.example.hxjblinklibrary.a.o;
+import om.example.hxjblinklibrary.a.LockLogDecoder;
 
 /**
  * 事件同步日志解析器
@@ -21,14 +21,14 @@ public class EventSyncLogParser {
 
     /**
      * Decodes one stored log record. The hex text in the parsing content becomes HXData, and it is
-     * passed to o.a along with the record type and timestamp. The result comes back as is, with no
-     * check of its body.
+     * passed to LockLogDecoder.decode with the record type and timestamp. The result comes back
+     * as is, with no check of its body.
      */
     public static LockRecordResult parase(LockLogV2 lockLog){
         // Calling the getter means a null lockLog throws NullPointerException here, before any
         // decoding starts.
         HXData hxData = HXData.fromHexString(lockLog.getParsingContent());
-        LockRecordResult lockRecordResult = o.a(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
+        LockRecordResult lockRecordResult = LockLogDecoder.decode(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
 
         return lockRecordResult;
     }
@@ -40,7 +40,7 @@ public class EventSyncLogParser {
      */
     public static UnLock paraseUnlock(LockLogV2 lockLog){
         HXData hxData = HXData.fromHexString(lockLog.getParsingContent());
-        LockRecordResult lockRecordResult = o.a(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
+        LockRecordResult lockRecordResult = LockLogDecoder.decode(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
 
         // Callers must pick the variant that matches getRecordType(). The cast is the only type
         // check.
@@ -51,7 +51,7 @@ public class EventSyncLogParser {
      */
     public static CloseLock paraseCloseLock(LockLogV2 lockLog){
         HXData hxData = HXData.fromHexString(lockLog.getParsingContent());
-        LockRecordResult lockRecordResult = o.a(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
+        LockRecordResult lockRecordResult = LockLogDecoder.decode(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
 
         return (CloseLock) lockRecordResult.body();
     }
@@ -60,7 +60,7 @@ public class EventSyncLogParser {
      */
     public static AddKey paraseAddKey(LockLogV2 lockLog){
         HXData hxData = HXData.fromHexString(lockLog.getParsingContent());
-        LockRecordResult lockRecordResult = o.a(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
+        LockRecordResult lockRecordResult = LockLogDecoder.decode(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
 
         return (AddKey) lockRecordResult.body();
     }
@@ -69,7 +69,7 @@ public class EventSyncLogParser {
      */
     public static DelKey paraseDelKey(LockLogV2 lockLog){
         HXData hxData = HXData.fromHexString(lockLog.getParsingContent());
-        LockRecordResult lockRecordResult = o.a(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
+        LockRecordResult lockRecordResult = LockLogDecoder.decode(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
 
         return (DelKey) lockRecordResult.body();
     }
@@ -79,7 +79,7 @@ public class EventSyncLogParser {
      */
     public static DelKeyBatch paraseDelKeyBatch(LockLogV2 lockLog){
         HXData hxData = HXData.fromHexString(lockLog.getParsingContent());
-        LockRecordResult lockRecordResult = o.a(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
+        LockRecordResult lockRecordResult = LockLogDecoder.decode(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
 
         return (DelKeyBatch) lockRecordResult.body();
     }
@@ -88,7 +88,7 @@ public class EventSyncLogParser {
      */
     public static ModifyKey paraseModifyKey(LockLogV2 lockLog){
         HXData hxData = HXData.fromHexString(lockLog.getParsingContent());
-        LockRecordResult lockRecordResult = o.a(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
+        LockRecordResult lockRecordResult = LockLogDecoder.decode(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
 
         return (ModifyKey) lockRecordResult.body();
     }
@@ -97,7 +97,7 @@ public class EventSyncLogParser {
      */
     public static SetSysParam paraseSetSysParam(LockLogV2 lockLog){
         HXData hxData = HXData.fromHexString(lockLog.getParsingContent());
-        LockRecordResult lockRecordResult = o.a(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
+        LockRecordResult lockRecordResult = LockLogDecoder.decode(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
 
         return (SetSysParam) lockRecordResult.body();
     }
@@ -106,7 +106,7 @@ public class EventSyncLogParser {
      */
     public static KeyEnable paraseKeyEnable(LockLogV2 lockLog){
         HXData hxData = HXData.fromHexString(lockLog.getParsingContent());
-        LockRecordResult lockRecordResult = o.a(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
+        LockRecordResult lockRecordResult = LockLogDecoder.decode(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
 
         return (KeyEnable) lockRecordResult.body();
     }
@@ -117,7 +117,7 @@ public class EventSyncLogParser {
      */
     public static VerifyPassword paraseVerifyPassword(LockLogV2 lockLog){
         HXData hxData = HXData.fromHexString(lockLog.getParsingContent());
-        LockRecordResult lockRecordResult = o.a(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
+        LockRecordResult lockRecordResult = LockLogDecoder.decode(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
 
         return (VerifyPassword) lockRecordResult.body();
     }
@@ -126,7 +126,7 @@ public class EventSyncLogParser {
      */
     public static Alarm paraseAlarm(LockLogV2 lockLog){
         HXData hxData = HXData.fromHexString(lockLog.getParsingContent());
-        LockRecordResult lockRecordResult = o.a(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
+        LockRecordResult lockRecordResult = LockLogDecoder.decode(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
 
         return (Alarm) lockRecordResult.body();
     }
@@ -135,7 +135,7 @@ public class EventSyncLogParser {
      */
     public static ArmDisarm paraseArmDisarm(LockLogV2 lockLog){
         HXData hxData = HXData.fromHexString(lockLog.getParsingContent());
-        LockRecordResult lockRecordResult = o.a(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
+        LockRecordResult lockRecordResult = LockLogDecoder.decode(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
 
         return (ArmDisarm) lockRecordResult.body();
     }
@@ -144,7 +144,7 @@ public class EventSyncLogParser {
      */
     public static AntiLock paraseAntiLock(LockLogV2 lockLog){
         HXData hxData = HXData.fromHexString(lockLog.getParsingContent());
-        LockRecordResult lockRecordResult = o.a(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
+        LockRecordResult lockRecordResult = LockLogDecoder.decode(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
 
         return (AntiLock) lockRecordResult.body();
     }

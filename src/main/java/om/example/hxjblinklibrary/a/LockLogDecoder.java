@@ -23,9 +23,9 @@ import com.example.hxjblinklibrary.blinkble.profile.data.HXData;
  * the model's values go into the matching EventSyncLogParser body class. Types without a body
  * class (7, 14, 15 and unknown ones) give a null body.
  */
-public class o {
+public class LockLogDecoder {
 
-    public static LockRecordResult a(int recordType, HXData data, long timestamp) {
+    public static LockRecordResult decode(int recordType, HXData data, long timestamp) {
         HXRecordBaseModel model = HXOperationRecordParse1.parseData(data, timestamp, recordType);
         Object body = null;
         if (model instanceof HXRecordUnlockModel) {
