@@ -146,7 +146,7 @@ public class ResponseParser {
         return GSON.fromJson(body, type);
     }
 
-    // ---- issue 3: unlock
+    // ---- unlock
 
     /** Layout in HxBLEUnlockResult's comment; a body shorter than 11 bytes gives no result. */
     static HxBLEUnlockResult parseUnlock(HXData data, int version) {
@@ -165,7 +165,7 @@ public class ResponseParser {
         return result;
     }
 
-    // ---- issue 4: pairing, information, settings
+    // ---- pairing, information, settings
 
     /** Pairing (198) and getDna (12) share the body DnaInfo describes. */
     static DnaInfo parseDnaInfo(HXData data, int version) {
@@ -257,7 +257,7 @@ public class ResponseParser {
         return ByteUtil.bytesToString(Arrays.copyOfRange(b, offset, end));
     }
 
-    // ---- issue 5: keys and records
+    // ---- keys and records
 
     static AddLockKeyResult parseAddLockKey(HXData data, int version) {
         AddLockKeyResult result = new AddLockKeyResult();
@@ -330,7 +330,7 @@ public class ResponseParser {
         return key;
     }
 
-    // ---- issue 6: cards, NFC, RF, Cat.1
+    // ---- cards, NFC, RF, Cat.1
 
     /** openCard (29) and closeCard (30): the body as upper-case hex. */
     static String parseCardText(HXData data, int version) {
