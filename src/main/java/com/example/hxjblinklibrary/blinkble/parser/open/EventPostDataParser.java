@@ -64,11 +64,11 @@ public class EventPostDataParser {
 						dataLength = key.size() - 1;
 					}
 					key = new HXData(Arrays.copyOfRange(key.getValue(), 1, 1 + dataLength));
-					byte[] bytes1 = key.getValue();
-					byte[] bytesResult = new byte[bytes1.length];
+					byte[] keyBytes = key.getValue();
+					byte[] bytesResult = new byte[keyBytes.length];
 					// Reverses the bytes, e.g. field 03 AA BB CC gives "CCBBAA".
-					for (int i = bytes1.length - 1; i >= 0; i--) {
-						bytesResult[bytes1.length - 1 - i] = bytes1[i];
+					for (int i = keyBytes.length - 1; i >= 0; i--) {
+						bytesResult[keyBytes.length - 1 - i] = keyBytes[i];
 					}
 					key = new HXData(bytesResult);
 					resultKey = key.toHexString().toUpperCase();
@@ -82,8 +82,8 @@ public class EventPostDataParser {
 						}
 					}
 					try {
-						byte[] keiyCut = Arrays.copyOfRange(key.getValue(), 0, index);
-						resultKey = new String(keiyCut, "US-ASCII");
+						byte[] keyCut = Arrays.copyOfRange(key.getValue(), 0, index);
+						resultKey = new String(keyCut, "US-ASCII");
 					} catch (UnsupportedEncodingException e) {
 						resultKey = null;
 					}
@@ -318,7 +318,6 @@ public class EventPostDataParser {
 
 	public static EventResponse<String> paraseCommon(String data) {
 		HXData result = new HXData(ByteUtil.hexStr2Byte(data));
-		EventResponse<String> eventResponse;
 		// Reads the same header fields as parseAndUpdateBaseData, starting at byte 8.
 		int offset = 8;
 		Integer battery = result.getIntValue(HXData.FORMAT_UINT8, offset);
@@ -330,9 +329,7 @@ public class EventPostDataParser {
 		Integer time = result.getIntValue(HXData.FORMAT_UINT32_LE, offset);
 		offset += 4;
 		// offset counts bytes; data is hex text, two characters a byte.
-		eventResponse = EventResponse.result(flag, eventType, battery, time, data.substring(offset * 2));
-
-		return eventResponse;
+		return EventResponse.result(flag, eventType, battery, time, data.substring(offset * 2));
 	}
 
 	/**

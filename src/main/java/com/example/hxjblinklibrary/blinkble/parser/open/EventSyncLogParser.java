@@ -28,9 +28,7 @@ public class EventSyncLogParser {
         // Calling the getter means a null lockLog throws NullPointerException here, before any
         // decoding starts.
         HXData hxData = HXData.fromHexString(lockLog.getParsingContent());
-        LockRecordResult lockRecordResult = LockLogDecoder.decode(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
-
-        return lockRecordResult;
+        return LockLogDecoder.decode(lockLog.getRecordType(),hxData,lockLog.getTimestamp());
     }
 
     /**
