@@ -159,11 +159,11 @@ public class HXOperationRecordParse2 {
                 // valid number is read at 5.
                 start = 5;
                 if (keyLen2 > 0) {
-                    HXData hxData2 = new HXData(Arrays.copyOfRange(data.getValue(), start, start + ((HXRecord2ModifyKeyValueModel) baseModel).getKeyLen()));
+                    HXData keyData = new HXData(Arrays.copyOfRange(data.getValue(), start, start + ((HXRecord2ModifyKeyValueModel) baseModel).getKeyLen()));
                     start = start + ((HXRecord2ModifyKeyValueModel) baseModel).getKeyLen();
-                    String key37 = parseKeyData(hxData2, ((HXRecord2ModifyKeyValueModel) baseModel).getKeyLen(), ((HXRecord2ModifyKeyValueModel) baseModel).getKeyType());
-                    if (key37 != null) {
-                        ((HXRecord2ModifyKeyValueModel) baseModel).setKey(key37);
+                    String modifiedKey = parseKeyData(keyData, ((HXRecord2ModifyKeyValueModel) baseModel).getKeyLen(), ((HXRecord2ModifyKeyValueModel) baseModel).getKeyType());
+                    if (modifiedKey != null) {
+                        ((HXRecord2ModifyKeyValueModel) baseModel).setKey(modifiedKey);
                     }
                 }
                 ((HXRecord2ModifyKeyValueModel) baseModel).setVaildNumber(data.getIntValue(HXData.FORMAT_UINT8, start));
@@ -242,9 +242,8 @@ public class HXOperationRecordParse2 {
                 // read for this type.
                 start = 6;
                 if (((HXRecord2WrongKeyUnlockModel) baseModel).getKeyLen() > 0) {
-                    HXData hxData4 = new HXData(Arrays.copyOfRange(data.getValue(), start, start + ((HXRecord2WrongKeyUnlockModel) baseModel).getKeyLen()));
-                    ((HXRecord2WrongKeyUnlockModel) baseModel).getKeyLen();
-                    ((HXRecord2WrongKeyUnlockModel) baseModel).setKey(parseKeyData(hxData4, ((HXRecord2WrongKeyUnlockModel) baseModel).getKeyLen(), ((HXRecord2WrongKeyUnlockModel) baseModel).getKeyType()));
+                    HXData keyData = new HXData(Arrays.copyOfRange(data.getValue(), start, start + ((HXRecord2WrongKeyUnlockModel) baseModel).getKeyLen()));
+                    ((HXRecord2WrongKeyUnlockModel) baseModel).setKey(parseKeyData(keyData, ((HXRecord2WrongKeyUnlockModel) baseModel).getKeyLen(), ((HXRecord2WrongKeyUnlockModel) baseModel).getKeyType()));
                 }
                 break;
             default:
@@ -270,12 +269,11 @@ public class HXOperationRecordParse2 {
             if (keyType == 4) {
                 byte[] value = hxData.getValue();
                 byte[] bKey = new byte[keyLen];
-                HXData tempData = hxData;
                 // The loop runs over the slice size while bKey is keyLen long; every caller passes
                 // a slice of exactly keyLen bytes, so the two match. The bytes come out reversed,
                 // e.g. 01 02 0A becomes 0A 02 01 before the hex conversion.
-                for (int i = tempData.size() - 1; i >= 0; i--) {
-                    bKey[tempData.size() - 1 - i] = value[i];
+                for (int i = hxData.size() - 1; i >= 0; i--) {
+                    bKey[hxData.size() - 1 - i] = value[i];
                 }
                 key = new HXData(bKey).toHexString().toUpperCase();
             } else {
