@@ -34,21 +34,20 @@ public class RfSearchRssiParser {
         byte[] slaveDID = Arrays.copyOfRange(value.getValue(), 8, 12);
         // copyOfRange takes bytes 8 to 11. It zero-pads a frame shorter than 12 bytes and throws
         // if the frame is under 8 bytes. The DID is kept as hex text, not bytes.
-        HXData data = new HXData(slaveDID);
-        String slaveDID1 = data.toHexString();
+        String slaveDIDHex = new HXData(slaveDID).toHexString();
         //从接收到的主机命令的信号强度    序号:14~15
         Integer sRSSI = value.getIntValue(HXData.FORMAT_UINT16_LE, 14);
         //从模块接收到的从机信号的信号强度    序号:16~17
-        Integer mRSSI1 = value.getIntValue(HXData.FORMAT_UINT16_LE, 16);
+        Integer mRSSI = value.getIntValue(HXData.FORMAT_UINT16_LE, 16);
         RfRssiSearchResult result = new RfRssiSearchResult();
         result.setCmd(cmd);
         result.setStatues(statues);
         result.setFlag(flag);
         result.setaPPUserID(aPPUserID);
         result.setSnr(snr);
-        result.setSlaveDID(slaveDID1);
+        result.setSlaveDID(slaveDIDHex);
         result.setsRSSI(sRSSI);
-        result.setmRSSI(mRSSI1);
+        result.setmRSSI(mRSSI);
         return result;
     }
 }

@@ -21,8 +21,7 @@ public class RfSearchSdidParser {
         byte[] rfmac = Arrays.copyOfRange(value.getValue(), 8, 12);
         // Bytes 8 to 11 become the RF MAC as hex text. copyOfRange zero-pads a short frame and
         // throws if it is under 8 bytes.
-        HXData data = new HXData(rfmac);
-        String rfmacStr1 = data.toHexString();
+        String rfmacHex = new HXData(rfmac).toHexString();
         //RF模块类型    序号:14
         Integer rFModuleType = value.getIntValue(HXData.FORMAT_UINT8, 14);
         //模块功能    序号:15
@@ -39,7 +38,7 @@ public class RfSearchSdidParser {
         Integer rFBand = value.getIntValue(HXData.FORMAT_UINT8, 24);
         //Rf频宽    序号:25
         Integer rFBandWidth = value.getIntValue(HXData.FORMAT_UINT8, 25);
-        result.setRfmac(rfmacStr1);
+        result.setRfmac(rfmacHex);
         result.setrFModuleType(rFModuleType);
         result.setModuleFunction(moduleFunction);
         result.setSignalStrength(signalStrength);
