@@ -59,7 +59,8 @@ public class HXMutableData extends MutableData {
 
     /** Writes the value in 5 bytes, big-endian. */
     public boolean set5BytesValue(long value, int offset) {
-        return setValue(value >> 8, 20, offset) && setValue(value, 17, offset + 4);
+        return setValue(value >> 8, BluetoothGattCharacteristic.FORMAT_UINT32, offset)
+                && setValue(value, BluetoothGattCharacteristic.FORMAT_UINT8, offset + 4);
     }
 
     public boolean setBytes(byte[] value, int offset) {
