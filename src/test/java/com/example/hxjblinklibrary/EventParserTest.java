@@ -15,7 +15,7 @@ import java.util.function.Function;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J15: pushed key events through EventPostDataParser (values little-endian after a 15-byte header). */
+/** Pushed key events through EventPostDataParser (values little-endian after a 15-byte header). */
 @RunWith(RobolectricTestRunner.class)
 public class EventParserTest {
     /** Bytes 0-7, battery 80, flag 1, event type 3, timestamp 0x12345678. */

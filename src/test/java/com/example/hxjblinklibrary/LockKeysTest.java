@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J5: the key commands through HxjBleClient against the lock stand-in. */
+/** The key commands through HxjBleClient against the lock stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LockKeysTest {
     private final LockTestSupport t = new LockTestSupport();

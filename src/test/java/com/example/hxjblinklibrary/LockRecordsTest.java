@@ -27,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J6: record count and record sync through HxjBleClient, then the rules of both record parsers. */
+/** Record count and record sync through HxjBleClient, then the rules of both record parsers. */
 @RunWith(RobolectricTestRunner.class)
 public class LockRecordsTest {
 

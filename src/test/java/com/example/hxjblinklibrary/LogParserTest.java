@@ -13,7 +13,7 @@ import java.util.function.Function;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J16: stored lock logs through EventSyncLogParser (one 32-bit little-endian word a record). */
+/** Stored lock logs through EventSyncLogParser (one 32-bit little-endian word a record). */
 @RunWith(RobolectricTestRunner.class)
 public class LogParserTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J3 pairing and J7 settings through HxjBleClient against the lock stand-in. */
+/** Pairing and settings through HxjBleClient against the lock stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class PairingAndSettingsTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: HxjScanner over Robolectric's LE scanner. */
+/** HxjScanner over Robolectric's LE scanner. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
     private final LockTestSupport t = new LockTestSupport();

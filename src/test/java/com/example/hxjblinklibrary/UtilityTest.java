@@ -26,7 +26,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J17: PipeDataParser, DeviceVersionCallback and XorAesPacker. */
+/** PipeDataParser, DeviceVersionCallback and XorAesPacker. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityTest {
 
