@@ -611,16 +611,16 @@ public class BlinkyManager extends BleManager {
 	/**
 	 * An empty key reports error 241/65282. Otherwise the authorization request follows.
 	 */
-	private void onAesKeyReceived(String aesKey, boolean versioned, BluetoothDevice sender) {
+	private void onAesKeyReceived(String aesKey, boolean withCmdVersion, BluetoothDevice sender) {
 		this.aesKey = aesKey;
 		if (TextUtils.isEmpty(this.aesKey)) {
 			onAuthResult(sender, Response.error(241, 65282, getMacAddress(sender)), -1);
 		} else {
-			requestAuth(versioned);
+			requestAuth(withCmdVersion);
 		}
 	}
 
-	private void requestAuth(boolean versioned){
+	private void requestAuth(boolean withCmdVersion){
 		if (authAction.getSecureAuthObj() != null){
 			nonce = NonceGenerator.generate();
 			// Lowercase hex here, so 6699 becomes "1a2b".
@@ -639,7 +639,7 @@ public class BlinkyManager extends BleManager {
 				}
 			});
 		}else {
-			encryptAndSend(CommandData.requestAuthorData(authAction.getAuthCode(), versioned), 3);
+			encryptAndSend(CommandData.requestAuthorData(authAction.getAuthCode(), withCmdVersion), 3);
 		}
 	}
 

@@ -110,8 +110,8 @@ public class CommandData
     }
 
     /**
-     * The password is packed as 4 bytes from hex. With withCmdVersion the two-byte command version is
-     * added, so 11 + 4 = 15 becomes 17.
+     * The password is packed as 4 bytes from hex. With withCmdVersion the two-byte command version
+     * is added, so 11 + 4 = 15 becomes 17.
      */
     public static HXMutableData requestAuthorData(String blePassword, boolean withCmdVersion)
     {
